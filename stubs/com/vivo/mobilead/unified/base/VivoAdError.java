@@ -1,0 +1,5 @@
+/* Stand-in for the vivo ad SDK (not served by any registry): see README, stubs. */
+package com.vivo.mobilead.unified.base;
+
+public class VivoAdError {
+}
