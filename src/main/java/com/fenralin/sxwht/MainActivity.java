@@ -576,6 +576,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onVivoAccountLogin(String openID, String authtoken, String nickname) {
                 //vivo账号登陆，返回openid，authtoken，nickname
+                vivoRealNameInfo();
 
                 LoadData();
 
@@ -1795,6 +1796,7 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         vivoPrivacyAgreed();
+                        GetOaid();
                         //程序登录
                         vivoLogin();
                     }
