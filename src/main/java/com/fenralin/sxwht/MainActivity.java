@@ -2233,9 +2233,11 @@ public class MainActivity extends AppCompatActivity {
                     m_iInterFace = 1;
                     m_bGameRun = true;
 
-                    InitGameRun();
-
+                    // The count is set before InitGameRun starts the game thread, which would
+                    // otherwise see a count of 0 and win at once.
                     RefreshGameNumerical();
+
+                    InitGameRun();
                 } else {
                     m_iInterFace = 1;
 

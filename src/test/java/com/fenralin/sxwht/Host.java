@@ -2,6 +2,8 @@ package com.fenralin.sxwht;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -10,6 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -58,6 +61,22 @@ class Host {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle(0);
+    }
+
+    /** A frame: the window draws, as the device does after an invalidate. */
+    static void frame(MainActivity a) {
+        idle(0);
+        View v = a.getWindow().getDecorView();
+        v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Runs the main looper and draws frames until the condition holds, for at most 5 s. */
+    static void await(MainActivity a, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            frame(a);
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("condition not reached");
     }
 
     static void touch(View v, int action, float x, float y) {
