@@ -2380,6 +2380,44 @@ public class MainActivity extends AppCompatActivity {
                 InitPrivacyFace();
             }
         });
+        //初始化编辑水果按钮
+        ImageButton iEditFruit = new ImageButton(this);
+        FrameLayout.LayoutParams flpEditFruit = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT);
+        flpEditFruit.setMargins(iKFW/6, m_iScreenHeight / 3 + iKFW*2 + iKFW/6, 0, 0);
+        flpEditFruit.width = iKFW;
+        flpEditFruit.height = iKFH;
+        iEditFruit.setLayoutParams(flpEditFruit);
+        iEditFruit.setBackgroundResource(R.mipmap.btsl);
+        iEditFruit.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        iEditFruit.setAdjustViewBounds(false);
+        m_flMainInterface.addView(iEditFruit);
+        iEditFruit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                InitEditFruit();
+            }
+        });
+        //初始化编辑关卡按钮
+        ImageButton iEditCheckpoint = new ImageButton(this);
+        FrameLayout.LayoutParams flpEditCheckpoint = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT);
+        flpEditCheckpoint.setMargins(iKFW/6, m_iScreenHeight / 3 + iKFW*3 + iKFW/3, 0, 0);
+        flpEditCheckpoint.width = iKFW;
+        flpEditCheckpoint.height = iKFH;
+        iEditCheckpoint.setLayoutParams(flpEditCheckpoint);
+        iEditCheckpoint.setBackgroundResource(R.mipmap.btnsl);
+        iEditCheckpoint.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        iEditCheckpoint.setAdjustViewBounds(false);
+        m_flMainInterface.addView(iEditCheckpoint);
+        iEditCheckpoint.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                InitEditCheckpoint();
+            }
+        });
     }
 
 
@@ -3769,7 +3807,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         } else {
                             AlertDialog.Builder builder2 = new AlertDialog.Builder(MainActivity.this);
-                            builder2.setTitle("是否 文件！").setPositiveButton("是", new DialogInterface.OnClickListener() {
+                            builder2.setTitle("是否替换文件！").setPositiveButton("是", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     try {
