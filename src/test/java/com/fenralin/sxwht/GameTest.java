@@ -163,6 +163,7 @@ public class GameTest {
         tapWhenThere(CORE);
         Host.await(a, () -> a.m_bShowVictory && !a.m_bGameRun);
         assertEquals(2, MainActivity.ByteToInt(read("tg")));
+        assertNotNull(a.m_vivoInterstitialAd);
         Host.await(a, () -> a.m_ibtNextCheckpoint.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, a.m_ibtRestart.getVisibility());
         assertEquals(View.VISIBLE, a.m_ibtReturn1.getVisibility());

@@ -84,6 +84,7 @@ public class StartTest {
         assertEquals(0, a.m_iInterFace);
         assertSame(a.m_flMainInterface, content(a));
         assertTrue(a.m_bLoadData);
+        assertNotNull(a.m_niCallback);
     }
 
     @Test
