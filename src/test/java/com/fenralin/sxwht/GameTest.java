@@ -69,7 +69,13 @@ public class GameTest {
     void tapWhenThere(Predicate<SLFruitUnitList> pick) throws Exception {
         Point[] p = new Point[1];
         Host.await(a, () -> (p[0] = pointOn(a, pick)) != null);
-        Host.tap(a.m_GRView, p[0].x, p[0].y);
+        tap(p[0].x, p[0].y);
+    }
+
+    /** A tap on the game, then no frame until the game thread has taken it. */
+    void tap(int x, int y) throws Exception {
+        Host.tap(a.m_GRView, x, y);
+        for (int i = 0; i < 400 && (a.m_jlBackdrop.m_iClickX != 0 || a.m_jlBackdrop.m_iClickY != 0); i++) Thread.sleep(5);
     }
 
     static int drawn(View v) {
@@ -146,11 +152,10 @@ public class GameTest {
     @Test
     public void tappingAShellCostsALifeAndEmptySpaceOrAFixedBodyDoesNot() throws Exception {
         play();
-        Host.tap(a.m_GRView, 2, a.m_iScreenHeight - 2);
+        tap(2, a.m_iScreenHeight - 2);
         SLFruitUnitList fixed = a.m_jlBackdrop.m_jlFruitList.m_slBegin.jlFruitForm.m_jlFruitUnitList.m_slBegin;
         Host.frame(a);
-        Host.tap(a.m_GRView, fixed.iDrawX, fixed.iDrawY);
-        Thread.sleep(200);
+        tap(fixed.iDrawX, fixed.iDrawY);
         assertEquals(3, a.m_iNotClickFruitFormNo);
         tapWhenThere(SHELL);
         Host.await(a, () -> a.m_iNotClickFruitFormNo == 2);
