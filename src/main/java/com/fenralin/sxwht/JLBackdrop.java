@@ -276,7 +276,7 @@ public class JLBackdrop {
 		}else if(m_iBackdropNo <= 1140){
 			m_iBornNSNo = 16;
 			SetUnitDiameterSize(12.0);
-		}else if(m_iBackdropNo > 1200){
+		}else{
 			m_iBornNSNo = 16;
 			SetUnitDiameterSize(12.1);
 		}
@@ -374,9 +374,7 @@ public class JLBackdrop {
 		File checkpointFile = new File(strPath);
 		if(checkpointFile.exists())
 		{
-			FileInputStream inputStream;
-			try {
-				inputStream = new FileInputStream(checkpointFile);
+			try (FileInputStream inputStream = new FileInputStream(checkpointFile)) {
 				byte data[] = new byte[4];
 				int iNo = 0;//列号
 				int iArrange = 0;//行号
@@ -427,7 +425,6 @@ public class JLBackdrop {
 					jlFruitForm.m_iMedianY=0;//中心点移线坐标
 					m_jlFruitList.insertFruitForm(jlFruitForm);
 				}
-				inputStream.close();
 				return true;
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -836,7 +833,9 @@ public class JLBackdrop {
 										// so it is refiled right away to keep later lookups
 										// correct.
 										UnitMoveMap(slUnitDataList1,j+j1,m+m1);//碰撞的对象可能已经移至其它位置了
-										bOrder = true;
+										// OrderDiameter leaves two units with cores 2 to 4 as they
+										// are, so only a pair with a core 0 or 1 unit asks again.
+										if(slFruitUnitList.iCore < 2 || slUnitDataList1.slUnit.iCore < 2) bOrder = true;
 									}
 								}
 							}
@@ -846,7 +845,7 @@ public class JLBackdrop {
 				}
 			}
 			// Sizes and positions changed, so the whole clip and neighbour check runs again until
-			// a pass finds no overlap.
+			// a pass finds no overlap that OrderDiameter settles.
 			if(bOrder) OrderDiameterSize(slUnitDataList,j,m);//果实直径改变了，重新再跑一次
 		}
 		return bOrder;
@@ -1048,9 +1047,9 @@ public class JLBackdrop {
 									slFruitUnitList2.iDrawDiameter -= 1;
 									slFruitUnitList2.iDrawX -= ((slFruitUnitList.iDrawX-slFruitUnitList2.iDrawX)*iOverlapRadius/iDistance/8);
 									slFruitUnitList2.iDrawY -= ((slFruitUnitList.iDrawY-slFruitUnitList2.iDrawY)*iOverlapRadius/iDistance/8);
-									if(slFruitUnitList.iDrawDiameter < (slFruitUnitList.iDiameter/3))//太小了就不要了
+									if(slFruitUnitList2.iDrawDiameter < (slFruitUnitList2.iDiameter/3))//太小了就不要了
 									{
-										slFruitUnitList.iDrawDiameter = 0;
+										slFruitUnitList2.iDrawDiameter = 0;
 									}
 								}else if(slFruitUnitList2.iCore == 1){
 									if(slFruitUnitList2.iDrawDiameter > (m_iUnitDiameterSize*2/3))
@@ -1065,7 +1064,7 @@ public class JLBackdrop {
 										//太小了就不能变小了
 										slFruitUnitList2.iDrawX -= ((slFruitUnitList.iDrawX-slFruitUnitList2.iDrawX)*iOverlapRadius/iDistance);
 										slFruitUnitList2.iDrawY -= ((slFruitUnitList.iDrawY-slFruitUnitList2.iDrawY)*iOverlapRadius/iDistance);
-										slFruitUnitList.iDrawDiameter -= 1;
+										slFruitUnitList2.iDrawDiameter -= 1;
 									}
 								}
 							}
@@ -1104,9 +1103,9 @@ public class JLBackdrop {
 								slFruitUnitList2.iDrawDiameter -= 1;
 								slFruitUnitList2.iDrawX -= ((slFruitUnitList.iDrawX-slFruitUnitList2.iDrawX)*iOverlapRadius/iDistance/8);
 								slFruitUnitList2.iDrawY -= ((slFruitUnitList.iDrawY-slFruitUnitList2.iDrawY)*iOverlapRadius/iDistance/8);
-								if(slFruitUnitList.iDrawDiameter < (slFruitUnitList.iDiameter/3))//太小了就不要了
+								if(slFruitUnitList2.iDrawDiameter < (slFruitUnitList2.iDiameter/3))//太小了就不要了
 								{
-									slFruitUnitList.iDrawDiameter = 0;
+									slFruitUnitList2.iDrawDiameter = 0;
 								}
 							}else if(slFruitUnitList2.iCore == 4){//带刺碰撞到果实后自己减小
 								slFruitUnitList2.iDrawDiameter -= 2*iOverlapRadius;
@@ -1614,6 +1613,7 @@ public class JLBackdrop {
 						}
 						slFruitFormList = slFruitFormList1;
 						bDel = true;
+						continue;
 					}
 				}
 				
@@ -1676,13 +1676,13 @@ public class JLBackdrop {
 			if(jlFruitForm.m_iShowCoreTime == 10) jlFruitForm.m_iShowCoreTime = 0;
 			return;
 		}else if(iCenterX < jlFruitForm.m_iCoreScope/2){
-			jlFruitForm.m_iFruitX = jlFruitForm.m_iCoreScope/2;
+			jlFruitForm.m_iFruitX = jlFruitForm.m_iCoreScope/2-jlFruitForm.m_iMedianX;
 			return;
 		}else if(iCenterX > m_iScreenWidth-jlFruitForm.m_iCoreScope/2){
-			jlFruitForm.m_iFruitX = m_iScreenWidth-jlFruitForm.m_iCoreScope/2;
+			jlFruitForm.m_iFruitX = m_iScreenWidth-jlFruitForm.m_iCoreScope/2-jlFruitForm.m_iMedianX;
 			return;
 		}else if(iCenterY > m_iScreenHeight-jlFruitForm.m_iCoreScope/2){
-			jlFruitForm.m_iFruitY = m_iScreenHeight-jlFruitForm.m_iCoreScope/2;
+			jlFruitForm.m_iFruitY = m_iScreenHeight-jlFruitForm.m_iCoreScope/2-jlFruitForm.m_iMedianY;
 			return;
 		}
 		int iDown = jlFruitForm.m_iDown;
@@ -1912,13 +1912,13 @@ public class JLBackdrop {
 			if(jlFruitForm.m_iShowCoreTime == 10) jlFruitForm.m_iShowCoreTime = 0;
 			return;
 		}else if(iCenterX < jlFruitForm.m_iCoreScope/2){
-			jlFruitForm.m_iFruitX = jlFruitForm.m_iCoreScope/2;
+			jlFruitForm.m_iFruitX = jlFruitForm.m_iCoreScope/2-jlFruitForm.m_iMedianX;
 			return;
 		}else if(iCenterX > m_iScreenWidth-jlFruitForm.m_iCoreScope/2){
-			jlFruitForm.m_iFruitX = m_iScreenWidth-jlFruitForm.m_iCoreScope/2;
+			jlFruitForm.m_iFruitX = m_iScreenWidth-jlFruitForm.m_iCoreScope/2-jlFruitForm.m_iMedianX;
 			return;
 		}else if(iCenterY > m_iScreenHeight-jlFruitForm.m_iCoreScope/2){
-			jlFruitForm.m_iFruitY = m_iScreenHeight-jlFruitForm.m_iCoreScope/2;
+			jlFruitForm.m_iFruitY = m_iScreenHeight-jlFruitForm.m_iCoreScope/2-jlFruitForm.m_iMedianY;
 			return;
 		}
 		int iDown = jlFruitForm.m_iDown;

@@ -95,9 +95,9 @@ public class JLEditFruit
         {
             if (m_iFruitDiameter != 0 && m_bNewOrDeleteFruin)
             {
-                // A new unit is added only if its circle overlaps none already present, measured
-                // from the raw percentage, not the scaled diameter.
-                if (!FruitKnock(x, y, m_iFruitDiameter))
+                // A new unit is added only if its circle, at the scaled diameter, overlaps none
+                // already present.
+                if (!FruitKnock(x, y, m_iUnitDiameterSize * m_iFruitDiameter / 100))
                     InsertFruit(x, y);
             }
         }

@@ -318,7 +318,7 @@ public class JLFruitFormRun {
 						if(!(slFruitFormListTemp.jlFruitForm.m_jlFruitUnitList.m_slBegin.iCore==2 || slFruitFormListTemp.jlFruitForm.m_jlFruitUnitList.m_slBegin.iCore==3 || slFruitFormListTemp.jlFruitForm.m_jlFruitUnitList.m_slBegin.iCore==4))
 							jlFruitForm.m_iFruitY=jlFruitForm.m_iFruitY-10;
 					}
-					else{
+					else if(!(slFruitFormListTemp.jlFruitForm.m_jlFruitUnitList.m_slBegin.iCore==2 || slFruitFormListTemp.jlFruitForm.m_jlFruitUnitList.m_slBegin.iCore==3)){
 						slFruitFormListTemp.jlFruitForm.m_iFruitY=slFruitFormListTemp.jlFruitForm.m_iFruitY-10;
 					}
 					return false;
@@ -406,19 +406,19 @@ public class JLFruitFormRun {
 		// A centre already outside the margin is snapped back inside and does not move this tick.
 		// Only then is a velocity component reversed if the next step would cross a wall.
 		if(iTX<jlFruitForm.m_iCoreScope/2){
-			jlFruitForm.m_iFruitX=jlFruitForm.m_iCoreScope/2;
+			jlFruitForm.m_iFruitX=jlFruitForm.m_iCoreScope/2-jlFruitForm.m_iMedianX;
 			return false;
 		}
 		else if(iTX>m_iBackdropWidth-jlFruitForm.m_iCoreScope/2){
-			jlFruitForm.m_iFruitX=m_iBackdropWidth-jlFruitForm.m_iCoreScope/2;
+			jlFruitForm.m_iFruitX=m_iBackdropWidth-jlFruitForm.m_iCoreScope/2-jlFruitForm.m_iMedianX;
 			return false;
 		}
 		else if(iTY>m_iBackdropHeight-jlFruitForm.m_iCoreScope/2){
-			jlFruitForm.m_iFruitY=m_iBackdropHeight-jlFruitForm.m_iCoreScope/2;
+			jlFruitForm.m_iFruitY=m_iBackdropHeight-jlFruitForm.m_iCoreScope/2-jlFruitForm.m_iMedianY;
 			return false;
 		}
 		else if(iTY<jlFruitForm.m_iCoreScope/2){
-			jlFruitForm.m_iFruitY=jlFruitForm.m_iCoreScope/2;
+			jlFruitForm.m_iFruitY=jlFruitForm.m_iCoreScope/2-jlFruitForm.m_iMedianY;
 			return false;
 		}
 		
@@ -585,15 +585,15 @@ public class JLFruitFormRun {
 		}
 		
 		if(iTX<jlFruitForm.m_iCoreScope/2){
-			jlFruitForm.m_iFruitX=jlFruitForm.m_iCoreScope/2;
+			jlFruitForm.m_iFruitX=jlFruitForm.m_iCoreScope/2-jlFruitForm.m_iMedianX;
 			return false;
 		}
 		else if(iTX>m_iBackdropWidth-jlFruitForm.m_iCoreScope/2){
-			jlFruitForm.m_iFruitX=m_iBackdropWidth-jlFruitForm.m_iCoreScope/2;
+			jlFruitForm.m_iFruitX=m_iBackdropWidth-jlFruitForm.m_iCoreScope/2-jlFruitForm.m_iMedianX;
 			return false;
 		}
 		else if(iTY>m_iBackdropHeight-jlFruitForm.m_iCoreScope/2){
-			jlFruitForm.m_iFruitY=m_iBackdropHeight-jlFruitForm.m_iCoreScope/2;
+			jlFruitForm.m_iFruitY=m_iBackdropHeight-jlFruitForm.m_iCoreScope/2-jlFruitForm.m_iMedianY;
 			return false;
 		}
 		

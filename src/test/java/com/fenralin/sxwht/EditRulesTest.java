@@ -36,6 +36,14 @@ public class EditRulesTest {
         assertEquals(610, added.iStartX);
         e.MoveFruit(20, 0);
         assertEquals(630, added.iStartX);
+        // The overlap check takes the new unit's scaled size: 200% of 200 reaches 250 away.
+        JLEditFruit big = new JLEditFruit();
+        big.InitEditFruit(200);
+        big.SetCenter(1000, 1000);
+        big.m_iFruitDiameter = 200;
+        big.m_bNewOrDeleteFruin = true;
+        big.InsertOrSelectOrDeleteFruit(500 + 250, 500);
+        assertNull(big.m_jlFruit.m_jlFruitUnitList.m_slBegin.next);
     }
 
     @Test

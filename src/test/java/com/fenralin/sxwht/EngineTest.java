@@ -61,6 +61,21 @@ public class EngineTest {
         assertTrue(edge.iDrawDiameter < 100 && edge.iDrawX - edge.iDrawDiameter / 2 >= 0);
     }
 
+    @Test
+    public void orderUnitDiameterSize1LeavesTwoOverlappingFixedBodiesAsTheyAre() {
+        JLFruitForm a = new JLFruitForm(), b = new JLFruitForm();
+        a.m_iFruitX = 500;
+        a.m_iFruitY = 500;
+        a.m_jlFruitUnitList.insertFruit("ns", 0, 0, 100, 2);
+        b.m_iFruitX = 550;
+        b.m_iFruitY = 500;
+        b.m_jlFruitUnitList.insertFruit("bz", 0, 0, 100, 3);
+        JLBackdrop d = RulesTest.drawn(a, b);
+        d.OrderUnitDiameterSize1();
+        assertEquals(100, a.m_jlFruitUnitList.m_slBegin.iDrawDiameter);
+        assertEquals(100, b.m_jlFruitUnitList.m_slBegin.iDrawDiameter);
+    }
+
     static JLFruitFormRun run() {
         JLFruitFormRun r = new JLFruitFormRun();
         r.InitFruitFormRun(1000, 1000, 100);
@@ -95,6 +110,30 @@ public class EngineTest {
         f.m_iDown = 19;
         r.Drop();
         assertEquals(-10, f.m_iDown);
+    }
+
+    @Test
+    public void fruitFormRunLiftsNoFixedBodyAndSnapsAShapesCentreInside() {
+        JLFruitFormRun r = run();
+        r.m_iCentripetalX = 500;
+        r.m_iCentripetalY = 100;
+        JLFruitForm moving = new JLFruitForm(), fixed = new JLFruitForm();
+        moving.m_iFruitX = 500;
+        moving.m_iFruitY = 300;
+        moving.m_iCoreScope = 100;
+        moving.m_jlFruitUnitList.insertFruit("s", 0, 0, 100, 1);
+        fixed.m_iFruitX = 500;
+        fixed.m_iFruitY = 380;
+        fixed.m_iCoreScope = 100;
+        fixed.m_jlFruitUnitList.insertFruit("ns", 0, 0, 100, 2);
+        r.m_jlFruitList.insertFruitForm(moving);
+        r.m_jlFruitList.insertFruitForm(fixed);
+        r.NextFruitFormCentripetal(moving);
+        assertEquals(380, fixed.m_iFruitY);
+        moving.m_iMedianX = 50;
+        moving.m_iFruitX = 920;
+        r.NextFruitFormBounce(moving);
+        assertEquals(1000 - 50, moving.m_iFruitX + moving.m_iMedianX);
     }
 
     @Test

@@ -104,9 +104,7 @@ public class RulesTest {
         for (int i = 1; i < 40; i++) b.Drop();
         assertEquals(5, b.m_iFruitNo);
         assertTrue(ended.m_jlFruitUnitList.m_slBegin.next.iDiameter < 100);
-        assertTrue(b.Drop());
-        assertEquals(4, b.m_iFruitNo);
-        // The form after a removed one waits for the next tick.
+        // The form after a removed one takes its own turn in the same tick.
         assertTrue(b.Drop());
         assertEquals(3, b.m_iFruitNo);
         assertNull(b.m_jlFruitList.m_slBegin);
