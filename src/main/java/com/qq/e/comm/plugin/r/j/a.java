@@ -303,10 +303,11 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
     if (f != -1) {
       if (playState == com.qq.e.comm.plugin.F.f.e.s.PLAY) {
         // With f of 3, currentTime 5000 and duration 15000, showTimeMs is 3000 and the card is
-        // shown with animation. f * 1000 is int arithmetic.
-        long showTimeMs = Math.min(currentTime, f * 1000);
+        // shown with animation; before 3000 it stays hidden. A video shorter than the delay shows
+        // it at its end. f * 1000 is int arithmetic.
+        long showTimeMs = Math.min(duration, f * 1000);
         com.qq.e.comm.plugin.util.Z.a("BottomCardView", "bottomCardShowTime : " + showTimeMs);
-        if (duration - showTimeMs >= 0) {
+        if (currentTime - showTimeMs >= 0) {
           a(showTimeMs > 0);
           return false;
         }

@@ -3,6 +3,7 @@ package com.qq.e.comm.plugin.r.j;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,6 +57,8 @@ public class BottomCardExampleTest {
 
         card.a(player);
         assertSame(player, card.getParent());
+        assertEquals(View.GONE, card.getVisibility());
+        assertTrue(card.a(s.PLAY, 0, 15000));
         assertEquals(View.GONE, card.getVisibility());
         assertFalse(card.a(s.PLAY, 5000, 15000));
         assertEquals(View.VISIBLE, card.getVisibility());
