@@ -829,13 +829,13 @@ public class JLBackdrop {
 									{
 										//=========碰撞到果实
 										OrderDiameter(slFruitUnitList,slUnitDataList1.slUnit);//将碰撞的半径大小进行排序
+										// OrderDiameter leaves two units with cores 2 to 4 as they
+										// are, so only a pair with a core 0 or 1 unit asks again.
+										if(slFruitUnitList.iCore < 2 || slUnitDataList1.slUnit.iCore < 2) bOrder = true;
 										// The neighbour may have been pushed across a cell border,
 										// so it is refiled right away to keep later lookups
 										// correct.
 										UnitMoveMap(slUnitDataList1,j+j1,m+m1);//碰撞的对象可能已经移至其它位置了
-										// OrderDiameter leaves two units with cores 2 to 4 as they
-										// are, so only a pair with a core 0 or 1 unit asks again.
-										if(slFruitUnitList.iCore < 2 || slUnitDataList1.slUnit.iCore < 2) bOrder = true;
 									}
 								}
 							}

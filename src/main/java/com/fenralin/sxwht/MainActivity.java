@@ -69,6 +69,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import java.io.InputStream;
 import java.util.List;
+import java.util.ArrayList;
 import android.view.ViewGroup;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -96,6 +97,7 @@ public class MainActivity extends AppCompatActivity {
 
     GameRunView m_GRView = null;
     SoundPool m_spPlay = null;
+    Application.ActivityLifecycleCallbacks m_alcCallback = null;
     int m_iRewardVideoAD = 4;
     boolean m_bRewardVideoAD = true;
 
@@ -383,23 +385,28 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Every request uses request code 1, so a result handler cannot tell the requests apart by
-     * code. Phone-state permission is only asked for below API 29.
+     * The missing permissions are asked for in one request, with request code 1, since a request
+     * made while another is pending is dropped. Phone-state permission is only asked for below
+     * API 29.
      */
     private void checkAndRequestPermissions() {
+        List<String> lackedPermission = new ArrayList<String>();
         if(android.os.Build.VERSION.SDK_INT < 29) {
             if (ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 //申请错误权限返回值为-1，正确返回值为0
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
+                lackedPermission.add(Manifest.permission.READ_PHONE_STATE);
             }
         }
         if (ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             //申请错误权限返回值为-1，正确返回值为0
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            lackedPermission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             //申请错误权限返回值为-1，正确返回值为0
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            lackedPermission.add(Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+        if (!lackedPermission.isEmpty()) {
+            ActivityCompat.requestPermissions(this, lackedPermission.toArray(new String[0]), 1);
         }
     }
 
@@ -407,9 +414,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Releases the media players when the activity is destroyed, so their native resources are
-        // not kept after the activity is gone.
+        // Releases the media players and the sound pool when the activity is destroyed, so their
+        // native resources are not kept after the activity is gone.
         BgmClose();
+        if (m_spPlay != null) m_spPlay.release();
+        getApplication().unregisterActivityLifecycleCallbacks(m_alcCallback);
     }
 
     /**
@@ -1062,16 +1071,18 @@ public class MainActivity extends AppCompatActivity {
             }
         }, 600);
 
-        Application.ActivityLifecycleCallbacks callback = new Application.ActivityLifecycleCallbacks() {
+        m_alcCallback = new Application.ActivityLifecycleCallbacks() {
             public void onActivityStarted(Activity activity) {
-                // Music starts again when the activity starts, unless a game is showing
-                // (m_iInterFace == 1) and there is no autosave thread.
-                if (m_ths != null || m_iInterFace != 1) {
+                // Music starts again when this activity starts, unless a game is showing
+                // (m_iInterFace == 1) and there is no autosave thread. Other activities of the
+                // app, such as an ad's, are left alone.
+                if (activity == MainActivity.this && (m_ths != null || m_iInterFace != 1)) {
                     BgmStart();
                 }
             }
 
             public void onActivityStopped(Activity activity) {
+                if (activity != MainActivity.this) return;
                 BgmPause();
                 // Leaving the foreground always pauses the music and also stops a game that is
                 // running.
@@ -1096,8 +1107,8 @@ public class MainActivity extends AppCompatActivity {
             }
         };
         // These callbacks are registered on the Application, so they fire for every activity in
-        // the app, not only this one. Each onCreate adds one more registration.
-        getApplication().registerActivityLifecycleCallbacks(callback);
+        // the app and check that it is this one. onDestroy removes the registration.
+        getApplication().registerActivityLifecycleCallbacks(m_alcCallback);
     }
 
     //装载数据
@@ -3147,8 +3158,8 @@ public class MainActivity extends AppCompatActivity {
             ImageView imgCodeProject = new ImageView(this);
             imgCodeProject.setImageResource(R.mipmap.yh1);
             LinearLayout toastView = (LinearLayout) toast.getView();
-            toastView.setOrientation(LinearLayout.HORIZONTAL);
-            toastView.addView(imgCodeProject, 0);
+            if (toastView != null) toastView.setOrientation(LinearLayout.HORIZONTAL);
+            if (toastView != null) toastView.addView(imgCodeProject, 0);
             toast.setGravity(Gravity.TOP, 0, 0);
             toast.show();
         } else if (iRand == 2) {
@@ -3156,8 +3167,8 @@ public class MainActivity extends AppCompatActivity {
             ImageView imgCodeProject = new ImageView(this);
             imgCodeProject.setImageResource(R.mipmap.yh1);
             LinearLayout toastView = (LinearLayout) toast.getView();
-            toastView.setOrientation(LinearLayout.HORIZONTAL);
-            toastView.addView(imgCodeProject, 0);
+            if (toastView != null) toastView.setOrientation(LinearLayout.HORIZONTAL);
+            if (toastView != null) toastView.addView(imgCodeProject, 0);
             toast.setGravity(Gravity.TOP, 0, 0);
             toast.show();
         } else if (iRand == 3) {
@@ -3165,9 +3176,9 @@ public class MainActivity extends AppCompatActivity {
             ImageView imgCodeProject = new ImageView(this);
             imgCodeProject.setImageResource(R.mipmap.yh1);
             LinearLayout toastView = (LinearLayout) toast.getView();
-            toastView.setOrientation(LinearLayout.HORIZONTAL);
+            if (toastView != null) toastView.setOrientation(LinearLayout.HORIZONTAL);
             toast.setGravity(Gravity.TOP, 0, 0);
-            toastView.addView(imgCodeProject, 0);
+            if (toastView != null) toastView.addView(imgCodeProject, 0);
             toast.show();
 
         } else {
@@ -3175,8 +3186,8 @@ public class MainActivity extends AppCompatActivity {
             ImageView imgCodeProject = new ImageView(this);
             imgCodeProject.setImageResource(R.mipmap.yh1);
             LinearLayout toastView = (LinearLayout) toast.getView();
-            toastView.setOrientation(LinearLayout.HORIZONTAL);
-            toastView.addView(imgCodeProject, 0);
+            if (toastView != null) toastView.setOrientation(LinearLayout.HORIZONTAL);
+            if (toastView != null) toastView.addView(imgCodeProject, 0);
             toast.setGravity(Gravity.TOP, 0, 0);
             toast.show();
         }
@@ -3628,8 +3639,7 @@ public class MainActivity extends AppCompatActivity {
                                     m_jlEditFruit.InitEditFruit(m_iUnitDiameterSize);
                                 }
 
-                                try {
-                                    FileInputStream inputStream = new FileInputStream(fOpen);
+                                try (FileInputStream inputStream = new FileInputStream(fOpen)) {
 
                                     int iX;
                                     int iY;
@@ -3694,6 +3704,7 @@ public class MainActivity extends AppCompatActivity {
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(MainActivity.this, fOpen.getName() + "打开失败！", Toast.LENGTH_SHORT).show();
                                 }
 
                             }
@@ -3769,9 +3780,7 @@ public class MainActivity extends AppCompatActivity {
                         // A new name is written directly. An existing one asks for confirmation
                         // first, and the writes are the same on both paths.
                         if (!fWEditFruitFile.exists()) {
-                            try {
-                                FileOutputStream fOut;
-                                fOut = new FileOutputStream(fWEditFruitFile);
+                            try (FileOutputStream fOut = new FileOutputStream(fWEditFruitFile)) {
 
                                 SLFruitUnitList slSave = m_jlEditFruit.m_jlFruit.m_jlFruitUnitList.m_slBegin;
                                 while (slSave != null) {
@@ -3800,19 +3809,16 @@ public class MainActivity extends AppCompatActivity {
                                     slSave = slSave.next;
                                 }
 
-                                fOut.close();
-
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(MainActivity.this, strFilename + "存储失败！", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             AlertDialog.Builder builder2 = new AlertDialog.Builder(MainActivity.this);
                             builder2.setTitle("是否替换文件！").setPositiveButton("是", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    try {
-                                        FileOutputStream fOut;
-                                        fOut = new FileOutputStream(fWEditFruitFile);
+                                    try (FileOutputStream fOut = new FileOutputStream(fWEditFruitFile)) {
 
                                         SLFruitUnitList slSave = m_jlEditFruit.m_jlFruit.m_jlFruitUnitList.m_slBegin;
                                         while (slSave != null) {
@@ -3833,10 +3839,9 @@ public class MainActivity extends AppCompatActivity {
                                             slSave = slSave.next;
                                         }
 
-                                        fOut.close();
-
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(MainActivity.this, strFilename + "存储失败！", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }).setNegativeButton("否", new DialogInterface.OnClickListener() {
@@ -3874,9 +3879,7 @@ public class MainActivity extends AppCompatActivity {
                         // folder instead.
                         File fWEditFruitFile = new File(fWEditFruitFolder.getPath() + "/" + strFilename);
                         if (!fWEditFruitFile.exists()) {
-                            try {
-                                FileOutputStream fOut;
-                                fOut = new FileOutputStream(fWEditFruitFile);
+                            try (FileOutputStream fOut = new FileOutputStream(fWEditFruitFile)) {
 
                                 SLFruitUnitList slSave = m_jlEditFruit.m_jlFruit.m_jlFruitUnitList.m_slBegin;
                                 while (slSave != null) {
@@ -3897,19 +3900,16 @@ public class MainActivity extends AppCompatActivity {
                                     slSave = slSave.next;
                                 }
 
-                                fOut.close();
-
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(MainActivity.this, strFilename + "存储失败！", Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             AlertDialog.Builder builder2 = new AlertDialog.Builder(MainActivity.this);
                             builder2.setTitle("是否替换文件！").setPositiveButton("是", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    try {
-                                        FileOutputStream fOut;
-                                        fOut = new FileOutputStream(fWEditFruitFile);
+                                    try (FileOutputStream fOut = new FileOutputStream(fWEditFruitFile)) {
 
                                         SLFruitUnitList slSave = m_jlEditFruit.m_jlFruit.m_jlFruitUnitList.m_slBegin;
                                         while (slSave != null) {
@@ -3930,10 +3930,9 @@ public class MainActivity extends AppCompatActivity {
                                             slSave = slSave.next;
                                         }
 
-                                        fOut.close();
-
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(MainActivity.this, strFilename + "存储失败！", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }).setNegativeButton("否", new DialogInterface.OnClickListener() {
@@ -4624,7 +4623,7 @@ public class MainActivity extends AppCompatActivity {
 				}
 				else if (iaction == MotionEvent.ACTION_MOVE)
 				{
-					if(!edfView.m_bTouchDown)
+					if(edfView.m_bTouchDown)
 					{
 						int iKx = (int) event.getX() - (int) edfView.m_fTouchX;
 						int iKy = (int) event.getY() - (int) edfView.m_fTouchY;
@@ -4804,9 +4803,8 @@ public class MainActivity extends AppCompatActivity {
 											m_jlEditCheckpoint.InitEditCheckpoint(m_iScreenWidth, m_iScreenHeight, m_iUnitDiameterSize);
 										}
 
-										try
+										try(FileInputStream fis = new FileInputStream(f))
 										{
-											FileInputStream fis = new FileInputStream(f);
 											byte[] buffer = new byte[4];
 											int iStartX = 0;
 											int iStartY = 0;
@@ -4865,12 +4863,11 @@ public class MainActivity extends AppCompatActivity {
 													m_jlEditCheckpoint.m_jlCheckpointFruit.m_jlFruitUnitList.insertFruit(fruitUnitList);
 												}
 											}
-
-											fis.close();
 										}
 										catch(IOException e)
 										{
 											e.printStackTrace();
+											Toast.makeText(MainActivity.this, f.getName() + "打开失败！", Toast.LENGTH_SHORT).show();
 										}
 									}
 									OrderEditCheckpointButton();
@@ -4941,16 +4938,14 @@ public class MainActivity extends AppCompatActivity {
 								{
 									Toast.makeText(MainActivity.this, strName+ "文件被覆盖", Toast.LENGTH_SHORT).show();
 								}
-								try
+								try(FileOutputStream fOut = new FileOutputStream(f1))
 								{
-
-									FileOutputStream fOut = new FileOutputStream(f1);
 									if(m_jlEditCheckpoint.m_slModle != null)
 									{
-										// gk/s receives rows 20 to 39, and gk/x (below) receives
-										// rows under 20. Entries at row 40 or above are not
-										// written to either internal file.
-										if(m_jlEditCheckpoint.m_slModle.iStartY < 40 && m_jlEditCheckpoint.m_slModle.iStartY >= 20)
+										// gk/s receives rows 21 to 40, and gk/x (below) receives
+										// rows 20 and under, as the bands are drawn. Entries above
+										// row 40 are not written to either internal file.
+										if(m_jlEditCheckpoint.m_slModle.iStartY <= 40 && m_jlEditCheckpoint.m_slModle.iStartY > 20)
 										{
 											fOut.write(IntToByte(m_jlEditCheckpoint.m_slModle.iStartX), 0, 4);
 											fOut.write(IntToByte(m_jlEditCheckpoint.m_slModle.iStartY), 0, 4);
@@ -4965,7 +4960,7 @@ public class MainActivity extends AppCompatActivity {
 									SLFruitUnitList fruitUnitList4 = m_jlEditCheckpoint.m_jlCheckpointFruit.m_jlFruitUnitList.m_slBegin;
 									while(null != fruitUnitList4)
 									{
-										if(fruitUnitList4.iStartY < 40 && fruitUnitList4.iStartY >= 20)
+										if(fruitUnitList4.iStartY <= 40 && fruitUnitList4.iStartY > 20)
 										{
 											fOut.write(IntToByte(fruitUnitList4.iStartX), 0, 4);
 											fOut.write(IntToByte(fruitUnitList4.iStartY), 0, 4);
@@ -4974,11 +4969,11 @@ public class MainActivity extends AppCompatActivity {
 										}
 										fruitUnitList4 = fruitUnitList4.next;
 									}
-									fOut.close();
 								}
 								catch(IOException e)
 								{
 									e.printStackTrace();
+									Toast.makeText(MainActivity.this, strName + "存储失败！", Toast.LENGTH_SHORT).show();
 								}
 								// The same entered name is reused for the second file of the pair.
 								File f2 = new File(strEditCheckpointFolderPath + "/gk/x/" + strName);
@@ -4986,13 +4981,11 @@ public class MainActivity extends AppCompatActivity {
 								{
 									Toast.makeText(MainActivity.this, strName+ "文件被覆盖", Toast.LENGTH_SHORT).show();
 								}
-								try
+								try(FileOutputStream fOut = new FileOutputStream(f2))
 								{
-
-									FileOutputStream fOut = new FileOutputStream(f2);
 									if(m_jlEditCheckpoint.m_slModle != null)
 									{
-										if(m_jlEditCheckpoint.m_slModle.iStartY < 20)
+										if(m_jlEditCheckpoint.m_slModle.iStartY <= 20)
 										{
 											fOut.write(IntToByte(m_jlEditCheckpoint.m_slModle.iStartX), 0, 4);
 											fOut.write(IntToByte(m_jlEditCheckpoint.m_slModle.iStartY), 0, 4);
@@ -5004,7 +4997,7 @@ public class MainActivity extends AppCompatActivity {
 									SLFruitUnitList fruitUnitList4 = m_jlEditCheckpoint.m_jlCheckpointFruit.m_jlFruitUnitList.m_slBegin;
 									while(null != fruitUnitList4)
 									{
-										if(fruitUnitList4.iStartY < 20)
+										if(fruitUnitList4.iStartY <= 20)
 										{
 											fOut.write(IntToByte(fruitUnitList4.iStartX), 0, 4);
 											fOut.write(IntToByte(fruitUnitList4.iStartY), 0, 4);
@@ -5013,11 +5006,11 @@ public class MainActivity extends AppCompatActivity {
 										}
 										fruitUnitList4 = fruitUnitList4.next;
 									}
-									fOut.close();
 								}
 								catch(IOException e)
 								{
 									e.printStackTrace();
+									Toast.makeText(MainActivity.this, strName + "存储失败！", Toast.LENGTH_SHORT).show();
 								}
 							}
 						}).show();
@@ -5059,16 +5052,13 @@ public class MainActivity extends AppCompatActivity {
 								{
 									Toast.makeText(MainActivity.this, strName1+ "文件被覆盖", Toast.LENGTH_SHORT).show();
 								}
-								try
+								try(FileOutputStream fOut = new FileOutputStream(f3))
 								{
-
-									FileOutputStream fOut = new FileOutputStream(f3);
 
 									if(m_jlEditCheckpoint.m_slModle != null)
 									{
-										// The external split is shifted by one row compared with
-										// the internal one: s receives rows 21 to 40, and x
-										// receives rows 20 and below.
+										// The same split as the internal one: s receives rows 21
+										// to 40, and x receives rows 20 and below.
 										if(m_jlEditCheckpoint.m_slModle.iStartY <= 40 && m_jlEditCheckpoint.m_slModle.iStartY > 20)
 										{
 											fOut.write(IntToByte(m_jlEditCheckpoint.m_slModle.iStartX), 0, 4);
@@ -5090,21 +5080,19 @@ public class MainActivity extends AppCompatActivity {
 										}
 										fruitUnitList4 = fruitUnitList4.next;
 									}
-									fOut.close();
 								}
 								catch(IOException e)
 								{
 									e.printStackTrace();
+									Toast.makeText(MainActivity.this, strName1 + "存储失败！", Toast.LENGTH_SHORT).show();
 								}
 								File f4 = new File(fWEditCheckpointFolder.getPath() + "/x/" + strName1);
 								if(f4.exists())
 								{
 									Toast.makeText(MainActivity.this, strName1 + "文件被覆盖", Toast.LENGTH_SHORT).show();
 								}
-								try
+								try(FileOutputStream fOut = new FileOutputStream(f4))
 								{
-
-									FileOutputStream fOut = new FileOutputStream(f4);
 									if(m_jlEditCheckpoint.m_slModle != null)
 									{
 
@@ -5131,11 +5119,11 @@ public class MainActivity extends AppCompatActivity {
 										}
 										fruitUnitList4 = fruitUnitList4.next;
 									}
-									fOut.close();
 								}
 								catch(IOException e)
 								{
 									e.printStackTrace();
+									Toast.makeText(MainActivity.this, strName1 + "存储失败！", Toast.LENGTH_SHORT).show();
 								}
 							}
 						}).show();

@@ -53,6 +53,13 @@ public class CallsTest {
         assertEquals(1, f.m_jlFruitUnitList.m_slBegin.iCore);
     }
 
+    @Test
+    public void adBannerShowsASloganToastThatHasNoViewOfItsOwn() {
+        MainActivity a = Host.start();
+        a.ADBanner();
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("！"));
+    }
+
     static int pixel(View v, int x, int y) {
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));

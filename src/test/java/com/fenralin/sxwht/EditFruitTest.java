@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The fruit-shape editor, opened from the main interface. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +151,10 @@ public class EditFruitTest {
         File one = Host.file("sx/one");
         assertEquals(2 * 18, one.length());
         assertEquals(2 * 18, new File(a.getExternalFilesDir("sx"), "ext").length());
+        Host.click(a.m_flEditFruit.getChildAt(4));
+        shown = ShadowDialog.getShownDialogs();
+        answer(shown.get(shown.size() - 2), "no/such", DialogInterface.BUTTON_POSITIVE);
+        assertEquals("no/such存储失败！", ShadowToast.getTextOfLatestToast());
 
         Host.click(a.m_ibt100);
         Host.tap(view, cx - 150, cy);

@@ -8,18 +8,22 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Point;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import java.io.FileInputStream;
+import java.util.List;
 import java.util.function.Predicate;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The main interface and a level played from its start button. */
 @RunWith(RobolectricTestRunner.class)
@@ -260,6 +264,11 @@ public class GameTest {
     public void musicFollowsTheActivity() throws Exception {
         Host.write("bgm", MainActivity.IntToByte(0));
         a = Host.startAgreed();
+        List<?> callbacks = ReflectionHelpers.getField(a.getApplication(), "mActivityLifecycleCallbacks");
+        int registered = callbacks.size();
+        assertTrue(a.m_mpBgm.isPlaying());
+        // Another activity of the app, such as an ad's, stopping leaves the music on.
+        Robolectric.buildActivity(Activity.class).setup().pause().stop();
         assertTrue(a.m_mpBgm.isPlaying());
         Host.controller.pause().stop();
         assertFalse(a.m_mpBgm.isPlaying());
@@ -268,5 +277,6 @@ public class GameTest {
         Host.controller.pause().stop().destroy();
         assertNull(a.m_mpBgm1);
         assertNull(a.m_mpBgm);
+        assertEquals(registered - 1, callbacks.size());
     }
 }
