@@ -1076,7 +1076,8 @@ public class MainActivity extends AppCompatActivity {
                 // Music starts again when this activity starts, unless a game is showing
                 // (m_iInterFace == 1) and there is no autosave thread. Other activities of the
                 // app, such as an ad's, are left alone.
-                if (activity == MainActivity.this && (m_ths != null || m_iInterFace != 1)) {
+                if (activity != MainActivity.this) return;
+                if (m_ths != null || m_iInterFace != 1) {
                     BgmStart();
                 }
             }
