@@ -29,33 +29,33 @@ import com.qq.e.comm.plugin.util.b0;
  */
 abstract class a extends RelativeLayout implements f, View.OnClickListener {
 
-  private com.qq.e.comm.plugin.apkmanager.z.a k;
-  private final int f;
-  private final View c;
-  protected final BaseAdInfo d_3;
-  private d e_3;
-  private final p i;
-  private String l;
-  protected boolean g = false;
-  private int m;
-  protected final boolean h_3;
+  private com.qq.e.comm.plugin.apkmanager.z.a actionButton;
+  private final int showSeconds;
+  private final View anchorView;
+  protected final BaseAdInfo adInfo;
+  private d listener;
+  private final p clickCheck;
+  private String selectedText;
+  protected boolean dataMissing = false;
+  private int selectedIndex;
+  protected final boolean rightAligned;
   // 只有ID与此值相同的视图点击才响应；默认值表示任意视图
-  private int j = R.style.Animation_MaterialComponents_BottomSheetDialog;
+  private int clickViewId = R.style.Animation_MaterialComponents_BottomSheetDialog;
 
   /**
-   * With a null adInfo the card is only marked failed (g) and builds nothing. Otherwise it starts
-   * hidden and p() runs inside this constructor, before any subclass field initialisers.
+   * With a null adInfo the card is only marked failed (dataMissing) and builds nothing. Otherwise
+   * it starts hidden and p() runs inside this constructor, before any subclass field initialisers.
    */
   a(Context context, View anchorView, BaseAdInfo adInfo, int showSeconds,
       boolean rightAligned) {
     super(context);
-    this.c = anchorView;
-    this.d_3 = adInfo;
-    this.f = showSeconds;
-    this.h_3 = rightAligned;
-    i = new p(context);
+    this.anchorView = anchorView;
+    this.adInfo = adInfo;
+    this.showSeconds = showSeconds;
+    this.rightAligned = rightAligned;
+    clickCheck = new p(context);
     if (adInfo == null) {
-      g = true;
+      dataMissing = true;
     } else {
       setVisibility(GONE);
       p();
@@ -71,12 +71,12 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
     o imgView = new o(getContext());
     imgView.a(b0.a(getContext(), radius));
     imgView.setId(com.kwad.sdk.R.style.Animation_AppCompat_Dialog);
-    com.qq.e.comm.plugin.D.d report = com.qq.e.comm.plugin.D.d.a(d_3);
+    com.qq.e.comm.plugin.D.d report = com.qq.e.comm.plugin.D.d.a(adInfo);
     com.qq.e.comm.plugin.D.f errExt = new com.qq.e.comm.plugin.D.f();
-    errExt.a("url", d_3.M());
+    errExt.a("url", adInfo.M());
     // Taken before the load starts so the success event carries the elapsed milliseconds.
     long startTS = System.currentTimeMillis();
-    com.qq.e.comm.plugin.v.a.a().a(d_3.M(), imgView, new com.qq.e.comm.plugin.v.b() {
+    com.qq.e.comm.plugin.v.a.a().a(adInfo.M(), imgView, new com.qq.e.comm.plugin.v.b() {
 
       @Override
       public void a(String url, int errCode, Exception e) {
@@ -101,13 +101,11 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
    */
   protected n.b a(String defaultSelected, int labelWidth) {
     int realWidth = labelWidth;
-    if (labelWidth < 0 || defaultSelected.length() < 5) {
-      realWidth = labelWidth;
-    } else {
+    if (labelWidth >= 0 && defaultSelected.length() >= 5) {
       realWidth = m();
     }
 
-    AppStateText text = d_3.s();
+    AppStateText text = adInfo.s();
     String deforSelection    = text.c();
     String selection              = text.b();
     String unSelection1st    = text.a();
@@ -115,7 +113,7 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
 
     // A 32 dp margin, with half of it (16 dp) passed to e().
     int hMargin = b0.a(getContext(), 32);
-    return new com.qq.e.comm.plugin.I.n.b().a(d_3)
+    return new com.qq.e.comm.plugin.I.n.b().a(adInfo)
         .g(realWidth).a(hMargin).f(12).b(Color.WHITE)
         .d(Color.WHITE).e(hMargin / 2)
         .a(new String[]{defaultSelected, deforSelection, selection, unSelection1st,unSelection2nd})
@@ -124,8 +122,8 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
           @Override
           public void a(String text, int index) {
             // Remembered so the click and show callbacks report the last selection.
-            a.this.l = text;
-            a.this.m = index;
+            a.this.selectedText = text;
+            a.this.selectedIndex = index;
           }
         });
   }
@@ -135,7 +133,7 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
    */
   protected final n a(com.qq.e.comm.plugin.I.n.b builder) {
     n plView = builder.a(getContext());
-    k = plView;
+    actionButton = plView;
     plView.setId(com.kwad.sdk.R.style.Animation_AppCompat_Tooltip);
     return plView;
   }
@@ -148,7 +146,7 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
     o imgView = new o(getContext());
     float b = b0.a(getContext(), radius);
     imgView.a(new float[]{0, 0, 0, 0, b, b, 0, 0});
-    com.qq.e.comm.plugin.util.h.a(imgView, d_3.o());
+    com.qq.e.comm.plugin.util.h.a(imgView, adInfo.o());
     LayoutParams lp = new LayoutParams(b0.a(getContext(), 39),
         b0.a(getContext(), 18));
     lp.addRule(ALIGN_PARENT_RIGHT, TRUE);
@@ -160,12 +158,12 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
   protected abstract LayoutParams b(boolean rightAligned);
 
   protected void c(int clickViewId) {
-    this.j = clickViewId;
+    this.clickViewId = clickViewId;
   }
 
   @Override
   public com.qq.e.comm.plugin.apkmanager.z.a d() {
-    return k;
+    return actionButton;
   }
 
   /**
@@ -179,22 +177,22 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
   protected final TextView k() {
     TextView desc = new TextView(getContext());
     desc.setId(R.style.Animation_Design_BottomSheetDialog);
-    desc.setTextColor(Color.parseColor("#000000"));
+    desc.setTextColor(Color.BLACK);
     desc.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
     desc.setEllipsize(TextUtils.TruncateAt.END);
-    desc.setText(d_3.B());
+    desc.setText(adInfo.B());
     return desc;
   }
 
   protected final TextView l() {
     TextView title = new TextView(getContext());
     title.setId(com.kwad.sdk.R.style.Animation_AppCompat_DropDownUp);
-    title.setTextColor(Color.parseColor("#000000"));
+    title.setTextColor(Color.BLACK);
     title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
     title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     title.setEllipsize(TextUtils.TruncateAt.END);
-    title.setText(d_3.H0() && d_3.q() != null
-        ? d_3.q().a() : d_3.o0());
+    title.setText(adInfo.H0() && adInfo.q() != null
+        ? adInfo.q().a() : adInfo.o0());
     return title;
   }
 
@@ -216,11 +214,12 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // The click counts only while j is still the default (any view) or the clicked view's ID
-    // matches j, and i.a() also allows it.
-    if ((j == R.style.Animation_MaterialComponents_BottomSheetDialog || j == v.getId()) && i.a()) {
-      if (e_3 != null) {
-        e_3.a(o(), l, m);
+    // The click counts only while clickViewId is still the default (any view) or the clicked
+    // view's ID matches it, and the click check also allows it.
+    if ((clickViewId == R.style.Animation_MaterialComponents_BottomSheetDialog
+        || clickViewId == v.getId()) && clickCheck.a()) {
+      if (listener != null) {
+        listener.a(o(), selectedText, selectedIndex);
       }
     }
   }
@@ -239,11 +238,11 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
   }
 
   protected void a(MotionEvent event) {
-    com.qq.e.comm.plugin.c.h.a tracker = com.qq.e.comm.plugin.c.a.a().d(c);
+    com.qq.e.comm.plugin.c.h.a tracker = com.qq.e.comm.plugin.c.a.a().d(anchorView);
     if (tracker != null) {
       tracker.a(event, true);
     }
-    i.a(event);
+    clickCheck.a(event);
   }
 
   @Override
@@ -252,11 +251,11 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
     // centred with 8 dp margins on both sides.
     if (getParent() == null) {
       int margin = b0.a(getContext(), 8);
-      LayoutParams lp = b(h_3);
+      LayoutParams lp = b(rightAligned);
       lp.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
       lp.bottomMargin = margin;
       lp.rightMargin = margin;
-      if (h_3) {
+      if (rightAligned) {
         lp.addRule(ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
       } else {
         lp.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -275,13 +274,13 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
 
   @Override
   public final void a(d listener) {
-    this.e_3 = listener;
+    this.listener = listener;
   }
 
   public void a(boolean withAnimation) {
     // When the data is missing, only a message is logged. Otherwise the card is shown, optionally
     // sliding up for 400 ms, and the listener gets the current selection.
-    if (g) {
+    if (dataMissing) {
       com.qq.e.comm.plugin.util.Z.a("BottomCard show, data exception!");
     } else {
       setVisibility(VISIBLE);
@@ -290,8 +289,8 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
         slideUp.setDuration(400L);
         startAnimation(slideUp);
       }
-      if (e_3 != null) {
-        e_3.a(l, m);
+      if (listener != null) {
+        listener.a(selectedText, selectedIndex);
       }
     }
   }
@@ -300,12 +299,12 @@ abstract class a extends RelativeLayout implements f, View.OnClickListener {
   public final boolean a(com.qq.e.comm.plugin.F.f.e.s playState, long currentTime, long duration) {
     // A value of -1 disables this check and always returns false. Returns false once the card is
     // shown during PLAY, and true otherwise.
-    if (f != -1) {
+    if (showSeconds != -1) {
       if (playState == com.qq.e.comm.plugin.F.f.e.s.PLAY) {
-        // With f of 3, currentTime 5000 and duration 15000, showTimeMs is 3000 and the card is
-        // shown with animation; before 3000 it stays hidden. A video shorter than the delay shows
-        // it at its end. f * 1000 is int arithmetic.
-        long showTimeMs = Math.min(duration, f * 1000);
+        // With showSeconds of 3, currentTime 5000 and duration 15000, showTimeMs is 3000 and the
+        // card is shown with animation; before 3000 it stays hidden. A video shorter than the
+        // delay shows it at its end. showSeconds * 1000 is int arithmetic.
+        long showTimeMs = Math.min(duration, showSeconds * 1000);
         com.qq.e.comm.plugin.util.Z.a("BottomCardView", "bottomCardShowTime : " + showTimeMs);
         if (currentTime - showTimeMs >= 0) {
           a(showTimeMs > 0);

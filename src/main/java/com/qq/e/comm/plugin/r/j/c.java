@@ -1,6 +1,7 @@
 package com.qq.e.comm.plugin.r.j;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ class c extends a {
   @Override
   protected void p() {
     setBackgroundDrawable(
-        f0.a(b0.a(getContext(), 15), 0xffffffff, 240));
+        f0.a(b0.a(getContext(), 15), Color.WHITE, 240));
     ImageView icon = a(15);
     LayoutParams lp = new LayoutParams(b0.a(getContext(), 56),
         b0.a(getContext(), 56));
@@ -72,7 +73,7 @@ class c extends a {
     addView(b(15));
 
     // 加入按钮
-    com.qq.e.comm.plugin.I.n.b builder = a(d_3.z(),
+    com.qq.e.comm.plugin.I.n.b builder = a(adInfo.z(),
         b0.a(getContext(), 82));
     builder.f(14);
     n actionBtn = a(builder);
@@ -83,7 +84,7 @@ class c extends a {
     lp.rightMargin = b0.a(getContext(), 10);
     lp.leftMargin = b0.a(getContext(), 7);
     addView(actionBtn, lp);
-    // The whole card takes clicks; onClick filters them by j.
+    // The whole card takes clicks; onClick filters them by clickViewId.
     setOnClickListener(this);
   }
 
