@@ -31,10 +31,10 @@ public class JLFruitFormRun {
 			Random rnd =new Random();
 			// The type is chosen from 1..m_iNo. This is skipped when the list is empty.
 			int iFruitType=rnd.nextInt(m_jlFruitBasicDataList.m_iNo)+1;
-			JLFruitForm iBasicData=m_jlFruitBasicDataList.SeekFruitBasicData(iFruitType);
-			if(iBasicData!=null){
+			JLFruitForm jlBasicData=m_jlFruitBasicDataList.SeekFruitBasicData(iFruitType);
+			if(jlBasicData!=null){
 				String strFruitNo = null;
-				if(iBasicData.m_strName=="s"){
+				if(jlBasicData.m_strName=="s"){
 	    			// The name is a two-letter prefix picked from four plus a digit 1..3, e.g.
 	    			// "sm2". An unmatched basic name leaves strFruitNo null, and nothing is born.
 	    			int iName=rnd.nextInt(4)+1;
@@ -49,7 +49,7 @@ public class JLFruitFormRun {
 	    			iName=rnd.nextInt(3)+1;
 	    			strFruitNo+=String.valueOf(iName);
 	    		}
-	    		else if(iBasicData.m_strName=="f"){
+	    		else if(jlBasicData.m_strName=="f"){
 	    			int iName=rnd.nextInt(4)+1;
 	    			if(iName==1)
 	    				strFruitNo="fg";
@@ -62,7 +62,7 @@ public class JLFruitFormRun {
 	    			iName=rnd.nextInt(3)+1;
 	    			strFruitNo+=String.valueOf(iName);
 	    		}
-	    		else if(iBasicData.m_strName=="y"){
+	    		else if(jlBasicData.m_strName=="y"){
 	    			int iName=rnd.nextInt(4)+1;
 	    			if(iName==1)
 	    				strFruitNo="yh";
@@ -81,13 +81,12 @@ public class JLFruitFormRun {
 		    		jlFruitFormTemp.m_strName=strFruitNo;
 		    		jlFruitFormTemp.m_iFruitX=iFruitX;
 		    		jlFruitFormTemp.m_iFruitY=iFruitY;
-		    		SLFruitUnitList slFruitUnitList=iBasicData.m_jlFruitUnitList.m_slBegin;
+		    		SLFruitUnitList slFruitUnitList=jlBasicData.m_jlFruitUnitList.m_slBegin;
 					int iAverageX = 0, iAverageY = 0, iDiameter = 0;
 					while (slFruitUnitList != null) {
-						int iMedianX = 0, iMedianY = 0, iMedianDiameter = 0;
-						iMedianX = slFruitUnitList.iStartX;
-			    		iMedianY = slFruitUnitList.iStartY;
-			    		iMedianDiameter = slFruitUnitList.iDiameter;
+						int iMedianX = slFruitUnitList.iStartX;
+			    		int iMedianY = slFruitUnitList.iStartY;
+			    		int iMedianDiameter = slFruitUnitList.iDiameter;
 			    		if(slFruitUnitList.iCore!=0){
 			    			iAverageX += iMedianX * iMedianDiameter;
 			    			iAverageY += iMedianY * iMedianDiameter;
@@ -292,7 +291,6 @@ public class JLFruitFormRun {
 		return;
 	}
 	boolean NextFruitFormCentripetal(JLFruitForm jlFruitForm){
-		Point pPoint=new Point(jlFruitForm.m_iMedianX,jlFruitForm.m_iMedianY);
 		int iTX=jlFruitForm.m_iFruitX+jlFruitForm.m_iMedianX,iTY=jlFruitForm.m_iFruitY+jlFruitForm.m_iMedianY;
 		int iNextTX=jlFruitForm.m_iFruitX+jlFruitForm.m_iMedianX+jlFruitForm.m_iLeftAndRight,iNextTY=jlFruitForm.m_iFruitY+jlFruitForm.m_iMedianY+jlFruitForm.m_iDown;
 		boolean bKnock=false;
@@ -326,14 +324,14 @@ public class JLFruitFormRun {
 				else if(TwoPointKnock(new Point(slFruitFormListTemp.jlFruitForm.m_iFruitX+slFruitFormListTemp.jlFruitForm.m_iMedianX,slFruitFormListTemp.jlFruitForm.m_iFruitY+slFruitFormListTemp.jlFruitForm.m_iMedianY),new Point(iNextTX,iNextTY),iCompare)){
 					
 					int iTM=jlFruitForm.m_iRotation;
-					int iWillDown=iNextTX-(slFruitFormListTemp.jlFruitForm.m_iFruitX+slFruitFormListTemp.jlFruitForm.m_iMedianX);
-					int iWillBeLeftAndRight=iNextTY-(slFruitFormListTemp.jlFruitForm.m_iFruitY+slFruitFormListTemp.jlFruitForm.m_iMedianY);
+					int iWillBeLeftAndRight=iNextTX-(slFruitFormListTemp.jlFruitForm.m_iFruitX+slFruitFormListTemp.jlFruitForm.m_iMedianX);
+					int iWillDown=iNextTY-(slFruitFormListTemp.jlFruitForm.m_iFruitY+slFruitFormListTemp.jlFruitForm.m_iMedianY);
 					// On a predicted contact, the speed |LeftAndRight|+|Down| is redirected along
-					// the offset from the other form's centre. Despite their names, iWillDown is
-					// the X offset and iWillBeLeftAndRight the Y offset. Example: speed 3+5=8 and
-					// offset (6,-2) give iLeft=8*6/8=6 and iDown=8*-2/8=-2.
-					int iLeft=(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))*iWillDown/(Math.abs(iWillDown)+Math.abs(iWillBeLeftAndRight));
-					int iDown=(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))*iWillBeLeftAndRight/(Math.abs(iWillDown)+Math.abs(iWillBeLeftAndRight));
+					// the offset from the other form's centre, iWillBeLeftAndRight across and
+					// iWillDown down. Example: speed 3+5=8 and offset (6,-2) give iLeft=8*6/8=6 and
+					// iDown=8*-2/8=-2.
+					int iLeft=(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))*iWillBeLeftAndRight/(Math.abs(iWillBeLeftAndRight)+Math.abs(iWillDown));
+					int iDown=(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))*iWillDown/(Math.abs(iWillBeLeftAndRight)+Math.abs(iWillDown));
 					// A hard hit (any component above 4) sets both forms' m_iShowCoreTime to 7.
 					if(Math.abs(iLeft)>4 || Math.abs(iDown)>4){
 						jlFruitForm.m_iShowCoreTime = 7;
@@ -343,12 +341,12 @@ public class JLFruitFormRun {
 					if(!(slFruitFormListTemp.jlFruitForm.m_jlFruitUnitList.m_slBegin.iCore==2 || slFruitFormListTemp.jlFruitForm.m_jlFruitUnitList.m_slBegin.iCore==3 || slFruitFormListTemp.jlFruitForm.m_jlFruitUnitList.m_slBegin.iCore==4)){
 
 						//计算另一个落下来的果子将要有的X或者Y					
-						int iBIWillDown=slFruitFormListTemp.jlFruitForm.m_iFruitX+slFruitFormListTemp.jlFruitForm.m_iMedianX-iNextTX;
-						int iBIWillBeLeftAndRight=slFruitFormListTemp.jlFruitForm.m_iFruitY+slFruitFormListTemp.jlFruitForm.m_iMedianY-iNextTY;
+						int iBIWillBeLeftAndRight=slFruitFormListTemp.jlFruitForm.m_iFruitX+slFruitFormListTemp.jlFruitForm.m_iMedianX-iNextTX;
+						int iBIWillDown=slFruitFormListTemp.jlFruitForm.m_iFruitY+slFruitFormListTemp.jlFruitForm.m_iMedianY-iNextTY;
 						// The other form gets the same magnitude pushed the opposite way, but only
 						// when it can move (iCore not 2, 3 or 4).
-						slFruitFormListTemp.jlFruitForm.m_iLeftAndRight+=iBIWillDown*(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))/(Math.abs(iWillDown)+Math.abs(iWillBeLeftAndRight));
-						slFruitFormListTemp.jlFruitForm.m_iDown+=iBIWillBeLeftAndRight*(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))/(Math.abs(iWillDown)+Math.abs(iWillBeLeftAndRight));
+						slFruitFormListTemp.jlFruitForm.m_iLeftAndRight+=iBIWillBeLeftAndRight*(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))/(Math.abs(iWillBeLeftAndRight)+Math.abs(iWillDown));
+						slFruitFormListTemp.jlFruitForm.m_iDown+=iBIWillDown*(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))/(Math.abs(iWillBeLeftAndRight)+Math.abs(iWillDown));
 					}
 					jlFruitForm.m_iRotation=iTM;
 					jlFruitForm.m_iLeftAndRight=iLeft;
@@ -399,7 +397,6 @@ public class JLFruitFormRun {
 		return;
 	}
 	boolean NextFruitFormBounce(JLFruitForm jlFruitForm){
-		Point pPoint=new Point(jlFruitForm.m_iMedianX,jlFruitForm.m_iMedianY);
 		int iTX=jlFruitForm.m_iFruitX+jlFruitForm.m_iMedianX,iTY=jlFruitForm.m_iFruitY+jlFruitForm.m_iMedianY;
 		int iNextTX=jlFruitForm.m_iFruitX+jlFruitForm.m_iMedianX+jlFruitForm.m_iLeftAndRight,iNextTY=jlFruitForm.m_iFruitY+jlFruitForm.m_iMedianY+jlFruitForm.m_iDown;
 		
@@ -478,12 +475,12 @@ public class JLFruitFormRun {
 					int iTM=jlFruitForm.m_iRotation;
 					int iTA=jlFruitForm.m_iDown;
 					int iTB=jlFruitForm.m_iLeftAndRight;
-					int iWillDown=iNextTX-(slFruitFormListTemp.jlFruitForm.m_iFruitX+slFruitFormListTemp.jlFruitForm.m_iMedianX);
-					int iWillBeLeftAndRight=iNextTY-(slFruitFormListTemp.jlFruitForm.m_iFruitY+slFruitFormListTemp.jlFruitForm.m_iMedianY);
+					int iWillBeLeftAndRight=iNextTX-(slFruitFormListTemp.jlFruitForm.m_iFruitX+slFruitFormListTemp.jlFruitForm.m_iMedianX);
+					int iWillDown=iNextTY-(slFruitFormListTemp.jlFruitForm.m_iFruitY+slFruitFormListTemp.jlFruitForm.m_iMedianY);
 					// Unlike the centripetal version, the deflection is added to the old velocity
 					// instead of replacing it.
-					int iLeft=iTB+(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))*iWillDown/(Math.abs(iWillDown)+Math.abs(iWillBeLeftAndRight));
-					int iDown=iTA+(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))*iWillBeLeftAndRight/(Math.abs(iWillDown)+Math.abs(iWillBeLeftAndRight));	
+					int iLeft=iTB+(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))*iWillBeLeftAndRight/(Math.abs(iWillBeLeftAndRight)+Math.abs(iWillDown));
+					int iDown=iTA+(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))*iWillDown/(Math.abs(iWillBeLeftAndRight)+Math.abs(iWillDown));	
 					if(Math.abs(iLeft)>4 || Math.abs(iDown)>4){
 						jlFruitForm.m_iShowCoreTime = 7;
 						slFruitFormListTemp.jlFruitForm.m_iShowCoreTime = 7;
@@ -492,10 +489,10 @@ public class JLFruitFormRun {
 					if(!(slFruitFormListTemp.jlFruitForm.m_jlFruitUnitList.m_slBegin.iCore==2 || slFruitFormListTemp.jlFruitForm.m_jlFruitUnitList.m_slBegin.iCore==3 || slFruitFormListTemp.jlFruitForm.m_jlFruitUnitList.m_slBegin.iCore==4)){
 
 						//计算另一个落下来的果子将要有的X或者Y					
-						int iBIWillDown=slFruitFormListTemp.jlFruitForm.m_iFruitX+slFruitFormListTemp.jlFruitForm.m_iMedianX-iNextTX;
-						int iBIWillBeLeftAndRight=slFruitFormListTemp.jlFruitForm.m_iFruitY+slFruitFormListTemp.jlFruitForm.m_iMedianY-iNextTY;
-						slFruitFormListTemp.jlFruitForm.m_iLeftAndRight+=iBIWillDown*(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))/(Math.abs(iWillDown)+Math.abs(iWillBeLeftAndRight));
-						slFruitFormListTemp.jlFruitForm.m_iDown+=iBIWillBeLeftAndRight*(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))/(Math.abs(iWillDown)+Math.abs(iWillBeLeftAndRight));
+						int iBIWillBeLeftAndRight=slFruitFormListTemp.jlFruitForm.m_iFruitX+slFruitFormListTemp.jlFruitForm.m_iMedianX-iNextTX;
+						int iBIWillDown=slFruitFormListTemp.jlFruitForm.m_iFruitY+slFruitFormListTemp.jlFruitForm.m_iMedianY-iNextTY;
+						slFruitFormListTemp.jlFruitForm.m_iLeftAndRight+=iBIWillBeLeftAndRight*(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))/(Math.abs(iWillBeLeftAndRight)+Math.abs(iWillDown));
+						slFruitFormListTemp.jlFruitForm.m_iDown+=iBIWillDown*(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))/(Math.abs(iWillBeLeftAndRight)+Math.abs(iWillDown));
 					}
 					jlFruitForm.m_iRotation=iTM;
 					jlFruitForm.m_iLeftAndRight=iLeft;
@@ -550,7 +547,6 @@ public class JLFruitFormRun {
 		}
 	}
 	boolean NextFruitFormDrop(JLFruitForm jlFruitForm){
-		Point pPoint=new Point(jlFruitForm.m_iMedianX,jlFruitForm.m_iMedianY);
 		int iTX=jlFruitForm.m_iFruitX+jlFruitForm.m_iMedianX,iTY=jlFruitForm.m_iFruitY+jlFruitForm.m_iMedianY;
 		int iNextTX=jlFruitForm.m_iFruitX+jlFruitForm.m_iMedianX+jlFruitForm.m_iLeftAndRight,iNextTY=jlFruitForm.m_iFruitY+jlFruitForm.m_iMedianY+jlFruitForm.m_iDown;
 		
@@ -617,10 +613,10 @@ public class JLFruitFormRun {
 					return false;
 				}
 				else if(TwoPointKnock(new Point(slFruitFormListTemp.jlFruitForm.m_iFruitX+slFruitFormListTemp.jlFruitForm.m_iMedianX,slFruitFormListTemp.jlFruitForm.m_iFruitY+slFruitFormListTemp.jlFruitForm.m_iMedianY),new Point(iNextTX,iNextTY),iCompare)){
-					int iWillDown=iNextTX-(slFruitFormListTemp.jlFruitForm.m_iFruitX+slFruitFormListTemp.jlFruitForm.m_iMedianX);
-					int iWillBeLeftAndRight=iNextTY-(slFruitFormListTemp.jlFruitForm.m_iFruitY+slFruitFormListTemp.jlFruitForm.m_iMedianY);
-					int iLeft=(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))*iWillDown/(Math.abs(iWillDown)+Math.abs(iWillBeLeftAndRight));
-					int iDown=(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))*iWillBeLeftAndRight/(Math.abs(iWillDown)+Math.abs(iWillBeLeftAndRight));
+					int iWillBeLeftAndRight=iNextTX-(slFruitFormListTemp.jlFruitForm.m_iFruitX+slFruitFormListTemp.jlFruitForm.m_iMedianX);
+					int iWillDown=iNextTY-(slFruitFormListTemp.jlFruitForm.m_iFruitY+slFruitFormListTemp.jlFruitForm.m_iMedianY);
+					int iLeft=(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))*iWillBeLeftAndRight/(Math.abs(iWillBeLeftAndRight)+Math.abs(iWillDown));
+					int iDown=(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))*iWillDown/(Math.abs(iWillBeLeftAndRight)+Math.abs(iWillDown));
 					// The old and deflected velocities are summed and kept at 3/4. Example:
 					// (4+8)*3/4 = 9.
 					iTB=(iTB+iLeft)*3/4;
@@ -628,34 +624,30 @@ public class JLFruitFormRun {
 					// When landing on top of another form, 3 is added sideways, away from its
 					// centre, so stacks slide off. A dead-centre hit uses the sign of m_iDegree to
 					// choose the side.
-					if(iWillBeLeftAndRight<0){
-						if(iWillDown>0 || (iWillDown>=0 && jlFruitForm.m_iDegree<=0)){
-							iTB+=1;
-							iTB+=1;
-							iTB+=1;
+					if(iWillDown<0){
+						if(iWillBeLeftAndRight>0 || (iWillBeLeftAndRight>=0 && jlFruitForm.m_iDegree<=0)){
+							iTB+=3;
 						}
 						else{
-							iTB-=1;
-							iTB-=1;
-							iTB-=1;
+							iTB-=3;
 						}
 					}
 					
 					if(!(slFruitFormListTemp.jlFruitForm.m_jlFruitUnitList.m_slBegin.iCore==2 || slFruitFormListTemp.jlFruitForm.m_jlFruitUnitList.m_slBegin.iCore==3 || slFruitFormListTemp.jlFruitForm.m_jlFruitUnitList.m_slBegin.iCore==4)){
 						//计算另一个落下来的果子将要有的X或者Y					
-						int iBIWillDown=slFruitFormListTemp.jlFruitForm.m_iFruitX+slFruitFormListTemp.jlFruitForm.m_iMedianX-iNextTX;
-						int iBIWillBeLeftAndRight=slFruitFormListTemp.jlFruitForm.m_iFruitY+slFruitFormListTemp.jlFruitForm.m_iMedianY-iNextTY;
+						int iBIWillBeLeftAndRight=slFruitFormListTemp.jlFruitForm.m_iFruitX+slFruitFormListTemp.jlFruitForm.m_iMedianX-iNextTX;
+						int iBIWillDown=slFruitFormListTemp.jlFruitForm.m_iFruitY+slFruitFormListTemp.jlFruitForm.m_iMedianY-iNextTY;
 						// The other form receives half of the push, plus a 1 step sideways nudge
 						// when it is hit from above.
-						int iBILeft=(iBIWillDown)*(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))/(Math.abs(iWillDown)+Math.abs(iWillBeLeftAndRight))*2/4;
-						int iBIDown=(iBIWillBeLeftAndRight)*(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))/(Math.abs(iWillDown)+Math.abs(iWillBeLeftAndRight))*2/4;
+						int iBILeft=(iBIWillBeLeftAndRight)*(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))/(Math.abs(iWillBeLeftAndRight)+Math.abs(iWillDown))*2/4;
+						int iBIDown=(iBIWillDown)*(Math.abs(jlFruitForm.m_iLeftAndRight)+Math.abs(jlFruitForm.m_iDown))/(Math.abs(iWillBeLeftAndRight)+Math.abs(iWillDown))*2/4;
 						slFruitFormListTemp.jlFruitForm.m_iLeftAndRight+=iBILeft;
 						slFruitFormListTemp.jlFruitForm.m_iDown+=iBIDown;
-						if(iWillBeLeftAndRight<0){
-							if(iWillDown>0){
+						if(iWillDown<0){
+							if(iWillBeLeftAndRight>0){
 								slFruitFormListTemp.jlFruitForm.m_iLeftAndRight-=1;
 							}
-							else if((iWillDown<0)){
+							else if((iWillBeLeftAndRight<0)){
 								slFruitFormListTemp.jlFruitForm.m_iLeftAndRight+=1;
 							}
 							else{
@@ -711,9 +703,9 @@ public class JLFruitFormRun {
 		int iX = pB.x;
 		int iY = pB.y;
 		double dTemp = 3.14 * iDegrees;
-		double x = (double) ((iX - nX) * Math.cos(dTemp / 180.0) - (iY - nY)
+		double x = ((iX - nX) * Math.cos(dTemp / 180.0) - (iY - nY)
 				* Math.sin(dTemp / 180.0) + nX);
-		double y = (double) ((iX - nX) * Math.sin(dTemp / 180.0) + (iY - nY)
+		double y = ((iX - nX) * Math.sin(dTemp / 180.0) + (iY - nY)
 				* Math.cos(dTemp / 180.0) + nY);
 		Point p = new Point((int) x, (int) y);
 		return p;
@@ -738,9 +730,9 @@ public class JLFruitFormRun {
 			float fY = slFruitUnitListTemp.iStartY;
 			// Degrees are converted to radians with 3.14 as pi.
 			double dTemp = 3.14 * iDegree;
-			double x = (double) ((fX - nX) * Math.cos(dTemp / 180.0) - (fY - nY)
+			double x = ((fX - nX) * Math.cos(dTemp / 180.0) - (fY - nY)
 					* Math.sin(dTemp / 180.0) + nX);
-			double y = (double) ((fX - nX) * Math.sin(dTemp / 180.0) + (fY - nY)
+			double y = ((fX - nX) * Math.sin(dTemp / 180.0) + (fY - nY)
 					* Math.cos(dTemp / 180.0) + nY);
 			slFruitUnitListTemp.iX = (int) x;
 			slFruitUnitListTemp.iY = (int) y;
