@@ -149,7 +149,6 @@ public class JLBackdrop {
 		// Drops all shapes and zeroes the spawn, tap and push state. Screen metrics, bitmaps,
 		// templates, the grid and m_iBornNSNo are kept, so a level can be restarted without
 		// another InitBackdrop.
-		m_jlFruitList = null;
 		m_jlFruitList = new JLFruitFormList();
 		m_iCentripetalX = 0;
 		m_iCentripetalY = 0;
@@ -1308,11 +1307,8 @@ public class JLBackdrop {
 	 * 判断是否要产生果实
 	 * 是根据现有果实的位置判断的
 	 */
-	boolean IsBornFruitForm(int left,int right)
+	boolean IsBornFruitForm(int iCenX,int iCenY)
 	{
-		// The parameters are named left and right but are used as the candidate centre's x and y.
-		int iCenX = left;
-		int iCenY = right;
 		//下落果实的中心点
 		Point centerPt = new Point(iCenX,iCenY);
 		SLFruitFormList slFruitFormList = m_jlFruitList.m_slBegin;
@@ -1352,10 +1348,9 @@ public class JLBackdrop {
 		char cFruit = ' ';
 		if(m_iClickX == 0 && m_iClickY == 0)
 		{
-			// With no pending tap it returns character code 33, which is distinct from the ' '
-			// returned for a tap that hit nothing usable.
-			cFruit = 33;
-			return cFruit;
+			// With no pending tap it returns '!', which is distinct from the ' ' returned for a
+			// tap that hit nothing usable.
+			return '!';
 		}
 		SLFruitFormList slFruitFormList = m_jlFruitList.m_slBegin;
 		while(slFruitFormList != null)
@@ -2076,8 +2071,6 @@ public class JLBackdrop {
 	 */
 	int GetAngle(Point centerPt,Point centerPt1,Point centerPt2)
 	{
-		int x1 = centerPt1.x; int x2 = centerPt.x; int y1 = centerPt1.y; int y2 = centerPt.y;
-		int x3 = centerPt2.x;int x4 = centerPt.x;int y3 = centerPt2.y;int y4 = centerPt.y;
 		// atan2 is called with (dx, dy), so angles are measured from the +y axis. For centre
 		// (0,0), p1 = (0,10) and p2 = (10,10), this gives 0 - 45 degrees, so -45.
 		double angle1 = Math.atan2(centerPt1.x - centerPt.x, centerPt1.y - centerPt.y);  
@@ -2113,7 +2106,6 @@ public class JLBackdrop {
 				}
 			}
 		}else{
-			m_jlUnitMap = null;
 			m_jlUnitMap = new JLUnitDataList[m_iMapLine][m_iMapArrange];
 			for(int j=0;j<m_iMapLine;j++)
 			{

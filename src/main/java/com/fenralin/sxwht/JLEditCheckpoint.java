@@ -58,8 +58,7 @@ public class JLEditCheckpoint
 
 
             // clear the 3x3 cells covered by the model
-            SLFruitUnitList slDelete = null;
-            slDelete = m_jlCheckpointFruit.m_jlFruitUnitList.SelectUnitLineArrange(ix - 1, iy - 1);
+            SLFruitUnitList slDelete = m_jlCheckpointFruit.m_jlFruitUnitList.SelectUnitLineArrange(ix - 1, iy - 1);
             m_jlCheckpointFruit.m_jlFruitUnitList.DeleteUnit(slDelete);
 
             slDelete = m_jlCheckpointFruit.m_jlFruitUnitList.SelectUnitLineArrange(ix, iy - 1);
@@ -106,8 +105,7 @@ public class JLEditCheckpoint
             return;
         }
 
-        SLFruitUnitList slFruit = null;
-        slFruit = m_jlCheckpointFruit.m_jlFruitUnitList.SelectUnitLineArrange(ix, iy);
+        SLFruitUnitList slFruit = m_jlCheckpointFruit.m_jlFruitUnitList.SelectUnitLineArrange(ix, iy);
 
         if (slFruit != null)
         {

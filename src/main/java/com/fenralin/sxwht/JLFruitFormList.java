@@ -43,14 +43,12 @@ public class JLFruitFormList
         } else if (slFree == m_slBegin)
         {
             // The head's successor becomes the new head; the earlier check guarantees it exists.
-            m_slBegin = null;
             m_slBegin = slFree.next;
             m_slBegin.prev = null;
             slFree.jlFruitForm = null;
             slFree.strName = null;
         } else if (slFree == m_slEnd)
         {
-            m_slEnd = null;
             m_slEnd = slFree.prev;
             m_slEnd.next = null;
             slFree.jlFruitForm = null;

@@ -84,18 +84,17 @@ public class JLFruitUnitList
      */
     boolean IsCore( int x,int y )
     {
-        SLFruitUnitList m_slTemp;
-        m_slTemp = m_slBegin;
-        while( m_slTemp != null )
+        SLFruitUnitList slTemp = m_slBegin;
+        while( slTemp != null )
         {
-            if( m_slTemp.iStartX == x && m_slTemp.iStartY == y )
+            if( slTemp.iStartX == x && slTemp.iStartY == y )
             {
-                if( m_slTemp.iCore == 1 )
+                if( slTemp.iCore == 1 )
                 {
                     return true;
                 }
             }
-            m_slTemp = m_slTemp.next;
+            slTemp = slTemp.next;
         }
         return false;
     }
@@ -106,15 +105,14 @@ public class JLFruitUnitList
      */
     SLFruitUnitList SelectUnit( int x,int y )
     {
-        SLFruitUnitList m_slTemp;
-        m_slTemp = m_slBegin;
-        while( m_slTemp != null )
+        SLFruitUnitList slTemp = m_slBegin;
+        while( slTemp != null )
         {
-            if( TwoPointKnock( new Point(  m_slTemp.iStartX, m_slTemp.iStartY), new Point(x ,y), m_slTemp.iDiameter / 2 ) == true )
+            if( TwoPointKnock( new Point(  slTemp.iStartX, slTemp.iStartY), new Point(x ,y), slTemp.iDiameter / 2 ) == true )
             {
-                return m_slTemp;
+                return slTemp;
             }
-            m_slTemp = m_slTemp.next;
+            slTemp = slTemp.next;
         }
         return null;
     }
@@ -124,15 +122,14 @@ public class JLFruitUnitList
      */
     SLFruitUnitList SelectUnitLineArrange( int x,int y )
     {
-        SLFruitUnitList m_slTemp;
-        m_slTemp = m_slBegin;
-        while( m_slTemp != null )
+        SLFruitUnitList slTemp = m_slBegin;
+        while( slTemp != null )
         {
-            if( m_slTemp.iStartX == x && m_slTemp.iStartY == y )
+            if( slTemp.iStartX == x && slTemp.iStartY == y )
             {
-                return m_slTemp;
+                return slTemp;
             }
-            m_slTemp = m_slTemp.next;
+            slTemp = slTemp.next;
         }
         return null;
     }
@@ -141,44 +138,42 @@ public class JLFruitUnitList
      * Unlinks the node and clears its name and links. Null does nothing. The node must belong to
      * this list, or head and tail are left wrong.
      */
-    void DeleteUnit(SLFruitUnitList m_slTemp)
+    void DeleteUnit(SLFruitUnitList slTemp)
     {
-        if(m_slTemp == null)
+        if(slTemp == null)
         {
             return;
         }
-        if(m_slTemp == m_slBegin && m_slTemp == slEnd)
+        if(slTemp == m_slBegin && slTemp == slEnd)
         {
-            m_slTemp.strName = null;
+            slTemp.strName = null;
             m_slBegin = null;
             slEnd = null;
         }
-        else if(m_slTemp == m_slBegin)
+        else if(slTemp == m_slBegin)
         {
-            m_slTemp.strName = null;
-            m_slBegin = null;
+            slTemp.strName = null;
 
-            m_slBegin = m_slTemp.next;
-            m_slTemp.next = null;
+            m_slBegin = slTemp.next;
+            slTemp.next = null;
             m_slBegin.prev = null;
         }
-        else if(m_slTemp == slEnd)
+        else if(slTemp == slEnd)
         {
-            m_slTemp.strName = null;
-            slEnd = null;
+            slTemp.strName = null;
 
-            slEnd = m_slTemp.prev;
-            m_slTemp.prev = null;
+            slEnd = slTemp.prev;
+            slTemp.prev = null;
             slEnd.next = null;
         }
         else
         {
-            m_slTemp.strName = null;
-            m_slTemp.prev.next = m_slTemp.next;
-            m_slTemp.next.prev = m_slTemp.prev;
+            slTemp.strName = null;
+            slTemp.prev.next = slTemp.next;
+            slTemp.next.prev = slTemp.prev;
 
-            m_slTemp.next = null;
-            m_slTemp.prev = null;
+            slTemp.next = null;
+            slTemp.prev = null;
         }
     }
 
