@@ -155,10 +155,8 @@ public class MainActivity extends AppCompatActivity {
      * at least four elements. A high first byte such as 0xFF gives a negative result.
      */
     public static int ByteToInt(byte[] b) {
-        int inum=0;
-        inum = ((b[0] & 0xff) << 24) | ((b[1] & 0xff) << 16)
+        return ((b[0] & 0xff) << 24) | ((b[1] & 0xff) << 16)
                 | ((b[2] & 0xff) << 8) | (b[3] & 0xff);
-        return inum;
     }
 
     /**
@@ -166,9 +164,7 @@ public class MainActivity extends AppCompatActivity {
      * array needs at least two elements.
      */
     public static char ByteToChar(byte[] b) {
-        char ch;
-        ch = (char) (((b[0] & 0xFF) << 8) | (b[1] & 0xFF));
-        return ch;
+        return (char) (((b[0] & 0xFF) << 8) | (b[1] & 0xFF));
     }
 
     /**
@@ -188,8 +184,8 @@ public class MainActivity extends AppCompatActivity {
             FileOutputStream fos= null;
             try {
                 fos = new FileOutputStream(f);
-                byte[] m_iData = m_bBgm?IntToByte(0):IntToByte(1);
-                fos.write(m_iData,0,4);
+                byte[] data = m_bBgm?IntToByte(0):IntToByte(1);
+                fos.write(data,0,4);
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -198,11 +194,11 @@ public class MainActivity extends AppCompatActivity {
             FileInputStream fis= null;
             try {
                 fis = new FileInputStream(f);
-                byte[] m_Data = new byte[4];
+                byte[] data = new byte[4];
                 // The return value of read is not checked. A short file leaves the last bytes at
                 // zero and can still read as 0, which means on.
-                fis.read(m_Data,0,m_Data.length);
-                if ( ByteToInt(m_Data) == 0 ) m_bBgm = true;
+                fis.read(data,0,data.length);
+                if ( ByteToInt(data) == 0 ) m_bBgm = true;
                 else m_bBgm = false;
                 fis.close();
             } catch(IOException e) {
@@ -1676,7 +1672,7 @@ public class MainActivity extends AppCompatActivity {
             ImageButton ibtWebGo=new ImageButton(this);
 
         //创建隐私政策按钮
-        ImageButton ibtPersonalt=new ImageButton(this);
+        ImageButton ibtPrivacyPolicy=new ImageButton(this);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         //根据屏幕尺寸设置button位置和大小
         params.setMargins((m_iScreenWidth-iPrivacyW)/2, (m_iScreenHeight-iPrivacyG)/2+iPrivacyH, 0, 0);
@@ -1685,20 +1681,20 @@ public class MainActivity extends AppCompatActivity {
         params.width = iPrivacy1W;
         params.height =  iPrivacy1H;
         //并使用LayoutParams对控件指定位置和大小
-        ibtPersonalt.setLayoutParams(params);
+        ibtPrivacyPolicy.setLayoutParams(params);
         //设置控件背景
-        ibtPersonalt.setBackgroundResource(R.mipmap.privacy1);
+        ibtPrivacyPolicy.setBackgroundResource(R.mipmap.privacy1);
 
         //设置fitcenter将高度自适应
-        ibtPersonalt.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        ibtPrivacyPolicy.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-        ibtPersonalt.setAdjustViewBounds(false);
+        ibtPrivacyPolicy.setAdjustViewBounds(false);
 
         //将control放置到view中
-        m_flPrivacyface.addView(ibtPersonalt);
+        m_flPrivacyface.addView(ibtPrivacyPolicy);
         // Both link buttons share one WebView and one back button; each tap shows them and loads a
         // local asset page.
-        ibtPersonalt.setOnClickListener(new View.OnClickListener() {
+        ibtPrivacyPolicy.setOnClickListener(new View.OnClickListener() {
             // 按钮点击监听事件代码
             public void onClick(View v) {
                 //显示webview
@@ -1712,7 +1708,7 @@ public class MainActivity extends AppCompatActivity {
             } });
 
             //创建用户协议按钮
-            ImageButton ibtShop=new ImageButton(this);
+            ImageButton ibtAgreement=new ImageButton(this);
             FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             //根据屏幕尺寸设置button位置和大小
             params1.setMargins((m_iScreenWidth-iPrivacyW)/2, (m_iScreenHeight-iPrivacyG)/2+iPrivacyH+iPrivacy1H, 0, 0);
@@ -1721,18 +1717,18 @@ public class MainActivity extends AppCompatActivity {
             params1.width = iPrivacy2W;
             params1.height =  iPrivacy2H;
             //并使用LayoutParams对控件指定位置和大小
-            ibtShop.setLayoutParams(params1);
+            ibtAgreement.setLayoutParams(params1);
             //设置控件背景
-            ibtShop.setBackgroundResource(R.mipmap.privacy2);
+            ibtAgreement.setBackgroundResource(R.mipmap.privacy2);
 
             //设置fitcenter将高度自适应
-            ibtShop.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            ibtAgreement.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-            ibtShop.setAdjustViewBounds(false);
+            ibtAgreement.setAdjustViewBounds(false);
 
             //将control放置到view中
-            m_flPrivacyface.addView(ibtShop);
-            ibtShop.setOnClickListener(new View.OnClickListener() {
+            m_flPrivacyface.addView(ibtAgreement);
+            ibtAgreement.setOnClickListener(new View.OnClickListener() {
                 // 按钮点击监听事件代码
                 public void onClick(View v) {
                     //显示webview
@@ -1746,7 +1742,7 @@ public class MainActivity extends AppCompatActivity {
                 } });
 
 
-            ImageButton ibtStarsTimes=new ImageButton(this);
+            ImageButton ibtOk=new ImageButton(this);
             ImageButton ibtNO=new ImageButton(this);
 
             FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -1760,18 +1756,18 @@ public class MainActivity extends AppCompatActivity {
             params2.width = iOkW;
             params2.height =  iOkH;
             //并使用LayoutParams对控件指定位置和大小
-            ibtStarsTimes.setLayoutParams(params2);
+            ibtOk.setLayoutParams(params2);
             //设置控件背景
-            ibtStarsTimes.setBackgroundResource(R.mipmap.tok);
+            ibtOk.setBackgroundResource(R.mipmap.tok);
 
             //设置fitcenter将高度自适应
-            ibtStarsTimes.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            ibtOk.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-            ibtStarsTimes.setAdjustViewBounds(false);
+            ibtOk.setAdjustViewBounds(false);
 
             //将control放置到view中
-            m_flPrivacyface.addView(ibtStarsTimes);
-            ibtStarsTimes.setOnTouchListener(new View.OnTouchListener() {
+            m_flPrivacyface.addView(ibtOk);
+            ibtOk.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     // A press swaps in the pressed image and a release restores it; returning
@@ -1788,7 +1784,7 @@ public class MainActivity extends AppCompatActivity {
             // Tapping OK on first run creates an empty "Privacy" marker file in the app files
             // directory and then logs in; once the file exists, later taps load data and open the
             // main interface instead of logging in.
-            ibtStarsTimes.setOnClickListener(new View.OnClickListener() {
+            ibtOk.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     //记住已经获取隐私协议
                     File fileDir = new File(getApplicationContext().getFilesDir().getAbsolutePath());
@@ -1955,13 +1951,12 @@ public class MainActivity extends AppCompatActivity {
                     Bitmap bmTemporary = BitmapFactory.decodeResource(getResources(), R.mipmap.sxwht);
 
                     Bitmap bmSign = null;
-                    int iStatus_num = 0;
                     // nextInt(3) returns 0, 1 or 2. Each value picks one of the three signature
                     // images.
-                    iStatus_num = (new Random()).nextInt(3);//随机签名图标
-                    if (iStatus_num == 0)
+                    int iSign = (new Random()).nextInt(3);//随机签名图标
+                    if (iSign == 0)
                         bmSign = BitmapFactory.decodeResource(getResources(), R.mipmap.sign0);
-                    else if (iStatus_num == 1)
+                    else if (iSign == 1)
                         bmSign = BitmapFactory.decodeResource(getResources(), R.mipmap.sign1);
                     else
                         bmSign = BitmapFactory.decodeResource(getResources(), R.mipmap.sign2);
@@ -2197,13 +2192,13 @@ public class MainActivity extends AppCompatActivity {
         FrameLayout.LayoutParams flp0 = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        // iW holds the button height here and iH its width, at a 673:158 aspect. On a 1920 px tall
-        // screen that is 112 px high and 477 px wide.
-        int iW = m_iScreenHeight / 17;
-        int iH = iW * 673 / 158;
-        flp0.setMargins(m_iScreenWidth / 2 - iH / 2, m_iScreenHeight*9/12, 0, 0);
-        flp0.width = iH;
-        flp0.height = iW;
+        // The button is 1/17 of the screen height, at a 673:158 aspect. On a 1920 px tall screen
+        // that is 112 px high and 477 px wide.
+        int iH = m_iScreenHeight / 17;
+        int iW = iH * 673 / 158;
+        flp0.setMargins(m_iScreenWidth / 2 - iW / 2, m_iScreenHeight*9/12, 0, 0);
+        flp0.width = iW;
+        flp0.height = iH;
         iBut0.setLayoutParams(flp0);
         iBut0.setBackgroundResource(R.mipmap.tks);
         iBut0.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -2524,8 +2519,7 @@ public class MainActivity extends AppCompatActivity {
                 FileInputStream inputStream = new FileInputStream(readFile);
 
                 // 布阵数据读取
-                byte[] bt_FormData = null;
-                bt_FormData = new byte[2];
+                byte[] bt_FormData = new byte[2];
                 inputStream.available();	// 获取可读文件的总长度
 
                 // 新建水果布阵
@@ -3098,21 +3092,21 @@ public class MainActivity extends AppCompatActivity {
         // sounds has a 1/8 chance.
         int iRand = rand.nextInt(8);
         if (iRand == 1) {
-            m_spPlay.play(m_iDJQP1, (float) 0.2, (float) 0.2, 0, 0, 1);
+            m_spPlay.play(m_iDJQP1, 0.2f, 0.2f, 0, 0, 1);
         } else if (iRand == 2) {
-            m_spPlay.play(m_iDJQP2, (float) 0.2, (float) 0.2, 0, 0, 1);
+            m_spPlay.play(m_iDJQP2, 0.2f, 0.2f, 0, 0, 1);
         } else if (iRand == 3) {
-            m_spPlay.play(m_iDJQP3, (float) 0.2, (float) 0.2, 0, 0, 1);
+            m_spPlay.play(m_iDJQP3, 0.2f, 0.2f, 0, 0, 1);
         } else if (iRand == 4) {
-            m_spPlay.play(m_iDJQP4, (float) 0.2, (float) 0.2, 0, 0, 1);
+            m_spPlay.play(m_iDJQP4, 0.2f, 0.2f, 0, 0, 1);
         } else if (iRand == 5) {
-            m_spPlay.play(m_iDJQP5, (float) 0.2, (float) 0.2, 0, 0, 1);
+            m_spPlay.play(m_iDJQP5, 0.2f, 0.2f, 0, 0, 1);
         } else if (iRand == 6) {
-            m_spPlay.play(m_iDJQP6, (float) 0.2, (float) 0.2, 0, 0, 1);
+            m_spPlay.play(m_iDJQP6, 0.2f, 0.2f, 0, 0, 1);
         } else if (iRand == 7) {
-            m_spPlay.play(m_iDJQP7, (float) 0.2, (float) 0.2, 0, 0, 1);
+            m_spPlay.play(m_iDJQP7, 0.2f, 0.2f, 0, 0, 1);
         } else {
-            m_spPlay.play(m_iDJQP8, (float) 0.2, (float) 0.2, 0, 0, 1);
+            m_spPlay.play(m_iDJQP8, 0.2f, 0.2f, 0, 0, 1);
         }
     }
 
@@ -3124,13 +3118,13 @@ public class MainActivity extends AppCompatActivity {
         // chance.
         int iRand = rand.nextInt(4);
         if (iRand == 1) {
-            m_spPlay.play(m_iQPZL1, (float) 0.4, (float) 0.4, 0, 0, 1);
+            m_spPlay.play(m_iQPZL1, 0.4f, 0.4f, 0, 0, 1);
         } else if (iRand == 2) {
-            m_spPlay.play(m_iQPZL2, (float) 0.4, (float) 0.4, 0, 0, 1);
+            m_spPlay.play(m_iQPZL2, 0.4f, 0.4f, 0, 0, 1);
         } else if (iRand == 3) {
-            m_spPlay.play(m_iQPZL3, (float) 0.4, (float) 0.4, 0, 0, 1);
+            m_spPlay.play(m_iQPZL3, 0.4f, 0.4f, 0, 0, 1);
         } else {
-            m_spPlay.play(m_iQPZL4, (float) 0.4, (float) 0.4, 0, 0, 1);
+            m_spPlay.play(m_iQPZL4, 0.4f, 0.4f, 0, 0, 1);
         }
     }
 
@@ -3198,7 +3192,6 @@ public class MainActivity extends AppCompatActivity {
     //游戏线程
     void GameRun() {
         // A new thread is created on every call. The old one ends only when m_bGameRun is false.
-        m_ths = null;
         m_ths = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -3233,14 +3226,14 @@ public class MainActivity extends AppCompatActivity {
                         else {
                             if(cTakeClick ==' '){
                                 if(m_iClickFruitFormNo >= m_iVictoryNo / 5){
-                                    m_spPlay.play(m_iLJ10, (float) 0.3, (float) 0.3, 0, 0, 1);
+                                    m_spPlay.play(m_iLJ10, 0.3f, 0.3f, 0, 0, 1);
                                     m_jlBackdrop.m_bRefreshDraw = true;
                                 }
                             }
                             if (cTakeClick == 'S' || cTakeClick == 'F' || cTakeClick == 'Y') {//点错
                                 m_iNotClickFruitFormNo--;
                                 m_iClickFruitFormNo=0;
-                                m_spPlay.play(m_iDJCW, (float) 0.4, (float) 0.4, 0, 0, 1);
+                                m_spPlay.play(m_iDJCW, 0.4f, 0.4f, 0, 0, 1);
                             }
                             if (m_iNotClickFruitFormNo > 0) {
                                 // This closes the combo window at once, but only while misses are
@@ -3257,7 +3250,7 @@ public class MainActivity extends AppCompatActivity {
                         // visible and the combo sound plays.
                         if (m_iClickFruitFormNo == m_iVictoryNo / 5 && m_iClickFruitFormTime == m_iBigTime) {
                             m_iGradeDraw=m_iGrade;
-                            m_spPlay.play(m_iLJ10, (float) 0.4, (float) 0.4, 0, 0, 1);
+                            m_spPlay.play(m_iLJ10, 0.4f, 0.4f, 0, 0, 1);
                             m_jlBackdrop.m_bRefreshDraw = true;
                         }
                     }
@@ -3284,17 +3277,17 @@ public class MainActivity extends AppCompatActivity {
                             // This delay comes before the victory sound and before the flags that
                             // stop the loop and show the victory screen.
                             SystemClock.sleep(600);
-                            m_spPlay.play(m_iVictory, (float) 0.4, (float) 0.4, 0, 0, 1);
+                            m_spPlay.play(m_iVictory, 0.4f, 0.4f, 0, 0, 1);
                             m_bGameRun = false;
                             m_bShowVictory = true;
                             vivoBannerAD();//展示banner广告
                             vivoInterstitialAD();//展示插屏广告
                         }
                     }else {
-                        // Once the misses are used up, line 182 adds one per tick and the two
-                        // decrements here take away two. Below m_iBigTime that is a net loss of
-                        // one per tick. Starting from 39, failure is reached after about 90 ticks,
-                        // which is about 2.25 s at 25 ms per tick.
+                        // Once the misses are used up, the increment above adds one per tick and
+                        // the two decrements here take away two. Below m_iBigTime that is a net
+                        // loss of one per tick. Starting from 39, failure is reached after about
+                        // 90 ticks, which is about 2.25 s at 25 ms per tick.
                         if (m_iClickFruitFormTime < m_iBigTime) {//失败倒计时
                             if(m_jlBackdrop.Run()){
                                 QpzlPlay();
@@ -3302,7 +3295,7 @@ public class MainActivity extends AppCompatActivity {
                             // Failure fires once, because m_bGameRun becomes false and the loop
                             // exits after this tick.
                             if(m_iClickFruitFormTime <= -50){
-                                m_spPlay.play(m_iFailure, (float) 1, (float) 1, 0, 0, 1);
+                                m_spPlay.play(m_iFailure, 1f, 1f, 0, 0, 1);
                                 m_bGameRun = false;
                                 m_bShowFailure = true;
                                 vivoBannerAD();
@@ -3571,7 +3564,6 @@ public class MainActivity extends AppCompatActivity {
                     m_jlEditFruit.SetCenter(m_iScreenWidth, m_iScreenHeight);
                 } else {
                     m_jlEditFruit.m_jlFruit = null;
-                    m_jlEditFruit = null;
                     m_jlEditFruit = new JLEditFruit();
                     m_jlEditFruit.InitEditFruit(m_iUnitDiameterSize);
                     m_jlEditFruit.SetCenter(m_iScreenWidth, m_iScreenHeight);
@@ -3635,7 +3627,6 @@ public class MainActivity extends AppCompatActivity {
                                     m_jlEditFruit.InitEditFruit(m_iUnitDiameterSize);
                                 } else {
                                     m_jlEditFruit.m_jlFruit = null;
-                                    m_jlEditFruit = null;
                                     m_jlEditFruit = new JLEditFruit();
                                     m_jlEditFruit.InitEditFruit(m_iUnitDiameterSize);
                                 }
@@ -3659,8 +3650,7 @@ public class MainActivity extends AppCompatActivity {
                                         iY = 0;
                                         iDiameter = 0;
                                         iCore = 0;
-                                        char strName;
-                                        strName = ByteToChar(bytes2);
+                                        char cName = ByteToChar(bytes2);
                                         byte[] bytes4 = new byte[4];
                                         if (inputStream.read(bytes4) != -1) {
                                             // Stored values are in hundredths of the unit
@@ -3680,11 +3670,11 @@ public class MainActivity extends AppCompatActivity {
                                         }
 
                                         SLFruitUnitList slOpen = new SLFruitUnitList();
-                                        if (strName == 's') {
+                                        if (cName == 's') {
                                             slOpen.strName = "s";
-                                        } else if (strName == 'f') {
+                                        } else if (cName == 'f') {
                                             slOpen.strName = "f";
-                                        } else if (strName == 'y') {
+                                        } else if (cName == 'y') {
                                             slOpen.strName = "y";
                                         }
                                         // Stored x and y are offsets from the screen centre, so a
@@ -3797,11 +3787,11 @@ public class MainActivity extends AppCompatActivity {
 
                                     // Only the first character of the name is stored, as the
                                     // 2-byte char the reader expects.
-                                    char strName = slSave.strName.charAt(0);
+                                    char cName = slSave.strName.charAt(0);
 
                                     // Fields are written in the order name, x, y, diameter, core.
                                     // The open handler depends on this order.
-                                    fOut.write(MainActivity.CharToByte(strName), 0, 2);
+                                    fOut.write(MainActivity.CharToByte(cName), 0, 2);
                                     fOut.write(MainActivity.IntToByte(iX), 0, 4);
                                     fOut.write(MainActivity.IntToByte(iY), 0, 4);
                                     fOut.write(MainActivity.IntToByte(iDiameter), 0, 4);
@@ -3829,9 +3819,9 @@ public class MainActivity extends AppCompatActivity {
                                             iDiameter = slSave.iDiameter * 100 / m_iUnitDiameterSize;
                                             iCore = slSave.iCore;
 
-                                            char strName = slSave.strName.charAt(0);
+                                            char cName = slSave.strName.charAt(0);
 
-                                            fOut.write(MainActivity.CharToByte(strName), 0, 2);
+                                            fOut.write(MainActivity.CharToByte(cName), 0, 2);
                                             fOut.write(MainActivity.IntToByte(iX), 0, 4);
                                             fOut.write(MainActivity.IntToByte(iY), 0, 4);
                                             fOut.write(MainActivity.IntToByte(iDiameter), 0, 4);
@@ -3890,9 +3880,9 @@ public class MainActivity extends AppCompatActivity {
                                     iDiameter = slSave.iDiameter * 100 / m_iUnitDiameterSize;
                                     iCore = slSave.iCore;
 
-                                    char strName = slSave.strName.charAt(0);
+                                    char cName = slSave.strName.charAt(0);
 
-                                    fOut.write(MainActivity.CharToByte(strName), 0, 2);
+                                    fOut.write(MainActivity.CharToByte(cName), 0, 2);
                                     fOut.write(MainActivity.IntToByte(iX), 0, 4);
                                     fOut.write(MainActivity.IntToByte(iY), 0, 4);
                                     fOut.write(MainActivity.IntToByte(iDiameter), 0, 4);
@@ -3920,9 +3910,9 @@ public class MainActivity extends AppCompatActivity {
                                             iDiameter = slSave.iDiameter * 100 / m_iUnitDiameterSize;
                                             iCore = slSave.iCore;
 
-                                            char strName = slSave.strName.charAt(0);
+                                            char cName = slSave.strName.charAt(0);
 
-                                            fOut.write(MainActivity.CharToByte(strName), 0, 2);
+                                            fOut.write(MainActivity.CharToByte(cName), 0, 2);
                                             fOut.write(MainActivity.IntToByte(iX), 0, 4);
                                             fOut.write(MainActivity.IntToByte(iY), 0, 4);
                                             fOut.write(MainActivity.IntToByte(iDiameter), 0, 4);
@@ -4453,8 +4443,8 @@ public class MainActivity extends AppCompatActivity {
 				}
 
 				//网格线
-				int m_iScreenXCount = m_iScreenWidth / (m_iUnitDiameterSize / 2);
-				int m_iScreenYCount = m_iScreenHeight / (m_iUnitDiameterSize / 2);
+				int iScreenXCount = m_iScreenWidth / (m_iUnitDiameterSize / 2);
+				int iScreenYCount = m_iScreenHeight / (m_iUnitDiameterSize / 2);
 
 				Paint pZs = new Paint();
 				pZs.setARGB(225, 0, 0, 0);
@@ -4464,14 +4454,14 @@ public class MainActivity extends AppCompatActivity {
 
 				Paint pHs = new Paint();
 				pHs.setARGB(225, 225, 0, 0);
-				for(int i = 0; i < m_iScreenXCount; ++i)
+				for(int i = 0; i < iScreenXCount; ++i)
 				{
 					canvas.drawLine((m_iUnitDiameterSize / 2) * i, 0, (m_iUnitDiameterSize / 2) * i, m_iScreenHeight, pZs);
 				}
 				// Horizontal lines are counted upward from the bottom edge. Rows 0 to 20 are drawn
 				// green and rows 21 to 40 red. These bands match the row ranges the save handler
 				// uses to split a level into the two files.
-				for(int i = 0; i < m_iScreenYCount; ++i)
+				for(int i = 0; i < iScreenYCount; ++i)
 				{
 					if(i >= 0 && i <= 20)
 					{
@@ -4659,7 +4649,6 @@ public class MainActivity extends AppCompatActivity {
 		// Top toolbar buttons are height/15 square and laid out left to right at multiples of that
 		// size.
 		int iReturnHomeButtonSize = m_iScreenHeight / 15;
-		int iNewCheckpointButtonSize = m_iScreenWidth / 4;
 		r2p.setMargins( 0, 0, 0, 0);
 		r2p.width = iReturnHomeButtonSize;
 		r2p.height = iReturnHomeButtonSize;
@@ -4716,7 +4705,6 @@ public class MainActivity extends AppCompatActivity {
 					// the same screen metrics.
 					m_jlEditCheckpoint.m_jlCheckpointFruit = null;
 					m_jlEditCheckpoint.m_slModle = null;
-					m_jlEditCheckpoint = null;
 					m_jlEditCheckpoint = new JLEditCheckpoint();
 					m_jlEditCheckpoint.InitEditCheckpoint(m_iScreenWidth, m_iScreenHeight, m_iUnitDiameterSize);
 				}
@@ -4760,26 +4748,26 @@ public class MainActivity extends AppCompatActivity {
 					//遍历路径下的文件名称
 					File[] files = fbGKFolder.listFiles();
 					String[] strPath = new String[files.length];
-					String[] ss1 = new String[files.length];
+					String[] strName = new String[files.length];
 					int iStringPosition = 0;
 					// Only plain files are collected. The s and x subfolders made by save are
 					// skipped, so the list shows only files directly in gk. strPath keeps the same
-					// order as ss1, so the dialog index maps straight to a path.
+					// order as strName, so the dialog index maps straight to a path.
 					for(int i = 0; i < files.length; i++)
 					{
 						if(files[i].isFile())
 						{
 							strPath[iStringPosition] = files[i].getAbsolutePath();
-							ss1[iStringPosition] = files[i].getName();
+							strName[iStringPosition] = files[i].getName();
 							++iStringPosition;
 						}
 					}
 					//只列出找到的文件，子文件夹留下的空位不显示
-					ss1 = Arrays.copyOf(ss1, iStringPosition);
+					strName = Arrays.copyOf(strName, iStringPosition);
 					//弹出文件选择对话框
 					AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 					builder.setTitle("打开文件");
-					builder.setItems(ss1,
+					builder.setItems(strName,
 							new DialogInterface.OnClickListener()
 							{
 								@Override
@@ -4799,7 +4787,6 @@ public class MainActivity extends AppCompatActivity {
 										{
 											m_jlEditCheckpoint.m_jlCheckpointFruit = null;
 											m_jlEditCheckpoint.m_slModle = null;
-											m_jlEditCheckpoint = null;
 											m_jlEditCheckpoint = new JLEditCheckpoint();
 											m_jlEditCheckpoint.InitEditCheckpoint(m_iScreenWidth, m_iScreenHeight, m_iUnitDiameterSize);
 										}
@@ -4911,15 +4898,15 @@ public class MainActivity extends AppCompatActivity {
 					fbEditCheckpointFolder.mkdir();
 				}
 				//如果子文件夹不存在则创建子文件夹
-				File fbSFolder = new File(strEditCheckpointFolderPath + "/gk/x");
-				if(!fbSFolder.exists())
-				{
-					fbSFolder.mkdir();
-				}
-				File fbXFolder = new File(strEditCheckpointFolderPath + "/gk/s");
+				File fbXFolder = new File(strEditCheckpointFolderPath + "/gk/x");
 				if(!fbXFolder.exists())
 				{
 					fbXFolder.mkdir();
+				}
+				File fbSFolder = new File(strEditCheckpointFolderPath + "/gk/s");
+				if(!fbSFolder.exists())
+				{
+					fbSFolder.mkdir();
 				}
 
 				final EditText editName = new EditText(MainActivity.this);
@@ -5024,15 +5011,15 @@ public class MainActivity extends AppCompatActivity {
 					fWEditCheckpointFolder.mkdir();
 				}
 				//如果子文件夹不存在则创建子文件夹
-				File fWSFolder = new File(fWEditCheckpointFolder.getPath() + "/x");
-				if(!fWSFolder.exists())
-				{
-					fWSFolder.mkdir();
-				}
-				File fWXFolder = new File(fWEditCheckpointFolder.getPath() + "/s");
+				File fWXFolder = new File(fWEditCheckpointFolder.getPath() + "/x");
 				if(!fWXFolder.exists())
 				{
 					fWXFolder.mkdir();
+				}
+				File fWSFolder = new File(fWEditCheckpointFolder.getPath() + "/s");
+				if(!fWSFolder.exists())
+				{
+					fWSFolder.mkdir();
 				}
 
 				// The external pair uses its own name field, so it can be named differently from
@@ -5918,9 +5905,9 @@ public class MainActivity extends AppCompatActivity {
                 iposwidth = m_iScreenWidth/30;
                 int iPosHeight = m_iScreenHeight/15 + 10;
                 for(int i=0;i<szshowtmp.length();i++){
-                    // Subtracting 48 turns a digit character into its value, so '7' gives the
+                    // Subtracting '0' turns a digit character into its value, so '7' gives the
                     // lookup key "q7".
-                    String szno = String.valueOf(szshowtmp.charAt(i)-48);
+                    String szno = String.valueOf(szshowtmp.charAt(i)-'0');
                     SLUnitBitmap bmtmp = m_jlBackdrop.m_jlBasicBitmapList.GetBitmap("q" + szno);
                     // A digit image that is missing is skipped, and the next digit is not shifted.
                     if(bmtmp != null){
@@ -5949,7 +5936,7 @@ public class MainActivity extends AppCompatActivity {
             if(m_jlBackdrop.m_iFruitNo > 0){
                 String szshowtmp = String.valueOf(m_jlBackdrop.m_iFruitNo);
                 for(int i=0;i<szshowtmp.length();i++){
-                    String szno = String.valueOf(szshowtmp.charAt(i)-48);
+                    String szno = String.valueOf(szshowtmp.charAt(i)-'0');
                     SLUnitBitmap bmtmp = m_jlBackdrop.m_jlBasicBitmapList.GetBitmap("q" + szno);
                     if(bmtmp != null){
                         Rect src = new Rect(0, 0, bmtmp.bitMap.getWidth(), bmtmp.bitMap.getHeight());
@@ -5973,7 +5960,7 @@ public class MainActivity extends AppCompatActivity {
                     iposwidth = m_iScreenWidth - m_iScreenWidth/30 - szshowtmp.length()*(m_iScreenHeight/20);
                     int iPosHeight = m_iScreenHeight/15 + 10;
                     for(int i=0;i<szshowtmp.length();i++){
-                        String szno = String.valueOf(szshowtmp.charAt(i)-48);
+                        String szno = String.valueOf(szshowtmp.charAt(i)-'0');
                         SLUnitBitmap bmtmp = m_jlBackdrop.m_jlBasicBitmapList.GetBitmap("h" + szno);
                         if(bmtmp != null){
                             Rect src = new Rect(0, 0, bmtmp.bitMap.getWidth(), bmtmp.bitMap.getHeight());
@@ -6016,7 +6003,7 @@ public class MainActivity extends AppCompatActivity {
                 iposwidth = m_iScreenWidth - m_iScreenWidth/30 - szshowtmp.length()*(m_iScreenHeight/20);
                 int iPosHeight = m_iScreenHeight/3;
                 for(int i=0;i<szshowtmp.length();i++){
-                    String szno = String.valueOf(szshowtmp.charAt(i)-48);
+                    String szno = String.valueOf(szshowtmp.charAt(i)-'0');
                     SLUnitBitmap bmtmp = m_jlBackdrop.m_jlBasicBitmapList.GetBitmap("s" + szno);
                     if(bmtmp != null){
                         Rect src = new Rect(0, 0, bmtmp.bitMap.getWidth(), bmtmp.bitMap.getHeight());
@@ -6045,7 +6032,7 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     String szshowtmp = String.valueOf(m_iClickFruitFormNo);
                     for(int i=0;i<szshowtmp.length();i++){
-                        String szno = String.valueOf(szshowtmp.charAt(i)-48);
+                        String szno = String.valueOf(szshowtmp.charAt(i)-'0');
                         SLUnitBitmap bmtmp = m_jlBackdrop.m_jlBasicBitmapList.GetBitmap("s" + szno);
                         if(bmtmp != null){
                             Rect src = new Rect(0, 0, bmtmp.bitMap.getWidth(), bmtmp.bitMap.getHeight());
