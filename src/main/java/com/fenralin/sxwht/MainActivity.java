@@ -5219,9 +5219,9 @@ public class MainActivity extends AppCompatActivity {
 		// Mode buttons are one ninth of the screen height square, sit just under the top toolbar
 		// row (height/15), and are centered at the 1/4, 2/4 and 3/4 marks of the screen width.
 		int iUnitEditButtonSize = m_iScreenHeight / 9;
-		int iUnitEditButtonSize1 = m_iScreenWidth / 4;
-		int iUnitEditButtonSize2 = m_iScreenHeight / 15;
-		r9p0.setMargins(iUnitEditButtonSize1 - (iUnitEditButtonSize / 2), iUnitEditButtonSize2, 0, 0);
+		int iUnitEditButtonSpacing = m_iScreenWidth / 4;
+		int iUnitEditButtonTop = m_iScreenHeight / 15;
+		r9p0.setMargins(iUnitEditButtonSpacing - (iUnitEditButtonSize / 2), iUnitEditButtonTop, 0, 0);
 		r9p0.width = iUnitEditButtonSize;
 		r9p0.height = iUnitEditButtonSize;
 
@@ -5249,7 +5249,7 @@ public class MainActivity extends AppCompatActivity {
 		m_ibtB = new ImageButton(this);
 		FrameLayout.LayoutParams r9p1 = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		r9p1.setMargins(2 * iUnitEditButtonSize1 - (iUnitEditButtonSize / 2), iUnitEditButtonSize2, 0, 0);
+		r9p1.setMargins(2 * iUnitEditButtonSpacing - (iUnitEditButtonSize / 2), iUnitEditButtonTop, 0, 0);
 		r9p1.width = iUnitEditButtonSize;
 		r9p1.height = iUnitEditButtonSize;
 
@@ -5275,7 +5275,7 @@ public class MainActivity extends AppCompatActivity {
 		m_ibtC = new ImageButton(this);
 		FrameLayout.LayoutParams r9p2 = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		r9p2.setMargins(3 * iUnitEditButtonSize1 - (iUnitEditButtonSize / 2), iUnitEditButtonSize2, 0, 0);
+		r9p2.setMargins(3 * iUnitEditButtonSpacing - (iUnitEditButtonSize / 2), iUnitEditButtonTop, 0, 0);
 		r9p2.width = iUnitEditButtonSize;
 		r9p2.height = iUnitEditButtonSize;
 
@@ -5300,14 +5300,14 @@ public class MainActivity extends AppCompatActivity {
 		//核心水果选择界面
 		m_ibtNs = new ImageButton(this);
 		FrameLayout.LayoutParams r9p3 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		int iUnitEditButtonSize3 = m_iScreenHeight / 11;
-		int iUnitEditButtonSize4 = m_iScreenWidth / 5;
+		int iCoreButtonSize = m_iScreenHeight / 11;
+		int iCoreButtonSpacing = m_iScreenWidth / 5;
 		// Core buttons are height/11 square and placed height/36 above the bottom edge, centered
 		// at the 1/5 to 4/5 marks of the screen width.
-		int iUnitEditButtonSize5 = m_iScreenHeight - m_iScreenHeight / 36 - m_iScreenHeight / 11;
-		r9p3.setMargins(iUnitEditButtonSize4 - (iUnitEditButtonSize3 / 2), iUnitEditButtonSize5, 0, 0);
-		r9p3.width = iUnitEditButtonSize3;
-		r9p3.height = iUnitEditButtonSize3;
+		int iCoreButtonTop = m_iScreenHeight - m_iScreenHeight / 36 - m_iScreenHeight / 11;
+		r9p3.setMargins(iCoreButtonSpacing - (iCoreButtonSize / 2), iCoreButtonTop, 0, 0);
+		r9p3.width = iCoreButtonSize;
+		r9p3.height = iCoreButtonSize;
 
 		m_ibtNs.setLayoutParams(r9p3);
 		m_ibtNs.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -5334,9 +5334,9 @@ public class MainActivity extends AppCompatActivity {
 		m_ibtBz = new ImageButton(this);
 		FrameLayout.LayoutParams r9p31 = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		r9p31.setMargins(2 * iUnitEditButtonSize4 - (iUnitEditButtonSize3 / 2), iUnitEditButtonSize5, 0, 0);
-		r9p31.width = iUnitEditButtonSize3;
-		r9p31.height = iUnitEditButtonSize3;
+		r9p31.setMargins(2 * iCoreButtonSpacing - (iCoreButtonSize / 2), iCoreButtonTop, 0, 0);
+		r9p31.width = iCoreButtonSize;
+		r9p31.height = iCoreButtonSize;
 
 		m_ibtBz.setLayoutParams(r9p31);
 		m_ibtBz.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -5360,9 +5360,9 @@ public class MainActivity extends AppCompatActivity {
 		m_ibtDl = new ImageButton(this);
 		FrameLayout.LayoutParams r9p32 = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		r9p32.setMargins(3 * iUnitEditButtonSize4 - (iUnitEditButtonSize3 / 2), iUnitEditButtonSize5, 0, 0);
-		r9p32.width = iUnitEditButtonSize3;
-		r9p32.height = iUnitEditButtonSize3;
+		r9p32.setMargins(3 * iCoreButtonSpacing - (iCoreButtonSize / 2), iCoreButtonTop, 0, 0);
+		r9p32.width = iCoreButtonSize;
+		r9p32.height = iCoreButtonSize;
 
 		m_ibtDl.setLayoutParams(r9p32);
 		m_ibtDl.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -5386,9 +5386,9 @@ public class MainActivity extends AppCompatActivity {
 		m_ibtDeleteNs = new ImageButton(this);
 		FrameLayout.LayoutParams r9p33 = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		r9p33.setMargins(4 * iUnitEditButtonSize4 - (iUnitEditButtonSize3 / 2), iUnitEditButtonSize5, 0, 0);
-		r9p33.width = iUnitEditButtonSize3;
-		r9p33.height = iUnitEditButtonSize3;
+		r9p33.setMargins(4 * iCoreButtonSpacing - (iCoreButtonSize / 2), iCoreButtonTop, 0, 0);
+		r9p33.width = iCoreButtonSize;
+		r9p33.height = iCoreButtonSize;
 
 		m_ibtDeleteNs.setLayoutParams(r9p33);
 		m_ibtDeleteNs.setScaleType(ImageView.ScaleType.FIT_CENTER);
