@@ -69,8 +69,7 @@ public class JLFruitForm
 
         // Angle of the vector from Two to One, with x passed as atan2's first argument, so 0
         // degrees points along +y.
-        int iAngle = (int) Math.toDegrees(Math.atan2(iX1 - iX2, iY1 - iY2));
-        return iAngle;
+        return (int) Math.toDegrees(Math.atan2(iX1 - iX2, iY1 - iY2));
     }
 
     boolean TwoPointKnock(Point One, Point Two, int iRadius)

@@ -707,8 +707,7 @@ public class JLFruitFormRun {
 				* Math.sin(dTemp / 180.0) + nX);
 		double y = ((iX - nX) * Math.sin(dTemp / 180.0) + (iY - nY)
 				* Math.cos(dTemp / 180.0) + nY);
-		Point p = new Point((int) x, (int) y);
-		return p;
+		return new Point((int) x, (int) y);
 	}
 
 	void RotateForm(JLFruitForm jlFruitForm, int iDegree, Point p) {
